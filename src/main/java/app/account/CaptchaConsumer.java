@@ -1,0 +1,23 @@
+package app.account;
+
+/**
+ * Copies "captcha" from the response into the view model. If it is missing, the previous value is
+ * kept.
+ */
+public final class CaptchaConsumer<T> implements v.a.r.b {
+    public final RegisterViewModel viewModel;
+    
+    public CaptchaConsumer(RegisterViewModel viewModel) {
+        super();
+        this.viewModel = viewModel;
+    }
+    
+    @Override()
+public void d(java.lang.Object p0) {
+        java.util.Map map = (java.util.Map) p0;
+        java.lang.String it = (java.lang.String) map.get("captcha");
+        if (it != null) {
+            viewModel.captcha = it;
+        }
+    }
+}

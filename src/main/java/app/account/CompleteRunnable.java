@@ -1,0 +1,15 @@
+package app.account;
+
+public final class CompleteRunnable implements v.a.r.a {
+  public final RegisterFragment fragment;
+
+  public CompleteRunnable(RegisterFragment registerFragment) {
+		this.fragment = registerFragment;
+	}
+
+	@Override
+	public final void run() {
+		// Closes the whole activity, not only the fragment.
+		this.fragment.closeActivity();
+	}
+}

@@ -1,0 +1,18 @@
+package app.account;
+
+/**
+ * Hides the forgot-password screen's loading indicator when its request ends.
+ */
+public final class HideLoadingAction implements v.a.r.a {
+    public final ForgetFragment fragment;
+    
+    public HideLoadingAction(ForgetFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+    
+    @Override()
+public final void run() {
+        fragment.hideLoading();
+    }
+}

@@ -1,0 +1,23 @@
+package app.account;
+
+import app.ui.base.BaseFragment;
+
+/**
+ * Error consumer for login: closes the activity, then shows the throwable's message or a default.
+ */
+public final class LoginErrorConsumer<T> implements v.a.r.b {
+    public final LoginFragment $view;
+
+    public LoginErrorConsumer(LoginFragment loginFragment) {
+        this.$view = loginFragment;
+    }
+
+    @Override
+    public void d(Object o) {
+        Throwable th = (Throwable) o;
+        LoginFragment _loginFragment = this.$view;
+        _loginFragment.closeActivity();
+        // Mask 2 leaves the second argument to its default.
+        BaseFragment.showErrorOrDefault$default(_loginFragment, th, null, 2, null);
+    }
+}

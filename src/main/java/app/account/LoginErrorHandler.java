@@ -1,0 +1,18 @@
+package app.account;
+
+/**
+ * On any login error the stored refresh token is cleared to an empty string.
+ */
+public final class LoginErrorHandler<T> implements v.a.r.b {
+    public final AccountViewModel2 $viewModel;
+
+    public LoginErrorHandler(AccountViewModel2 accountViewModel2) {
+        this.$viewModel = accountViewModel2;
+    }
+
+    @Override
+    public void d(Object o) {
+        Throwable th = (Throwable) o;
+        this.$viewModel.prefs.saveRefreshToken("");
+    }
+}

@@ -1,0 +1,19 @@
+package app.account;
+
+/**
+ * Hides the register screen's loading indicator once the register request has ended, whether it
+ * succeeded or failed.
+ */
+public final class RegisterHideLoadingAction implements v.a.r.a {
+    public final RegisterFragment fragment;
+    
+    public RegisterHideLoadingAction(RegisterFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+    
+    @Override()
+public final void run() {
+        fragment.hideLoading();
+    }
+}

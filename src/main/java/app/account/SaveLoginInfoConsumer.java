@@ -1,0 +1,24 @@
+package app.account;
+
+import tw.norbelix.ticket.repo.remote.model.LoginModel;
+
+/**
+ * Saves the sign-in result to preferences as a side effect, before the result reaches the UI
+ * consumer.
+ */
+public final class SaveLoginInfoConsumer<T> implements v.a.r.b {
+    public final RegisterViewModel viewModel;
+    
+    public SaveLoginInfoConsumer(RegisterViewModel viewModel) {
+        super();
+        this.viewModel = viewModel;
+    }
+    
+    @Override()
+public void d(java.lang.Object p0) {
+        LoginModel it = (LoginModel) p0;
+        storage.prefs.PreferenceStore prefs = viewModel.prefs;
+        y.r.c.h.b(it, "it");
+        prefs.saveLoginInfo(it);
+    }
+}

@@ -1,0 +1,42 @@
+package app.di;
+
+import network.api.NewsApi;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+import retrofit2.Retrofit;
+
+/**
+ * Koin definition creating a NewsApi proxy from the scope's Retrofit instance.
+ */
+public final class CartApiDefinition extends Lambda implements Function2<Scope, DefinitionParameters, NewsApi> {
+    public static final CartApiDefinition INSTANCE = new CartApiDefinition();
+
+    public CartApiDefinition() {
+        super(2);
+    }
+
+    @Override
+    public NewsApi invoke(Scope scope, DefinitionParameters parameters) {
+        Scope receiver = scope;
+        DefinitionParameters params = parameters;
+        // A null scope or parameter list throws before Retrofit is looked up.
+        if (receiver == null) {
+            Intrinsics.throwParameterIsNullException("$receiver");
+            throw null;
+        } else if (params != null) {
+            // Each invocation calls Retrofit.create, so the proxy shares that Retrofit's client,
+            // base URL and converters.
+            return (NewsApi) ((Retrofit) receiver.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(NewsApi.class);
+        } else {
+            Intrinsics.throwParameterIsNullException("it");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.home;
+
+import storage.prefs.PreferenceStore;
+
+/**
+ * Records the current time as "qrcode_time" whenever a value is emitted; the value itself is
+ * ignored.
+ */
+public final class QrCodeTimeConsumer<T> implements v.a.r.b {
+  public final HomeViewModel viewModel;
+
+  public QrCodeTimeConsumer(HomeViewModel homeViewModel) {
+    this.viewModel = homeViewModel;
+  }
+
+  @Override
+  public void d(Object obj) {
+    PreferenceStore prefs = this.viewModel.prefs;
+    long currentTimeMillis = System.currentTimeMillis();
+    prefs.getPrefs2().edit().putLong("qrcode_time", currentTimeMillis).apply();
+  }
+}

@@ -1,0 +1,31 @@
+package app.home;
+
+import androidx.activity.ComponentActivity;
+
+/**
+ * Shared action keyed by id: 0 closes the activity, 1 triggers the back-press dispatcher; any
+ * other id throws.
+ */
+public final class SignOutAction implements v.a.r.a {
+  public final int id;
+  public final Object owner;
+
+  @Override
+  public final void run() {
+    int i = this.id;
+    if (i == 0) {
+      ((SignOutClickListener) this.owner).fragment.closeActivity();
+    } else if (i == 1) {
+      ComponentActivity activity = ((SignOutClickListener) this.owner).fragment.o0();
+      y.r.c.h.b(activity, "requireActivity()");
+      activity.i_3.a();
+    } else {
+      throw null;
+    }
+  }
+
+  public SignOutAction(int i, Object obj) {
+    this.id = i;
+    this.owner = obj;
+  }
+}

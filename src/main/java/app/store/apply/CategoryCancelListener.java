@@ -1,0 +1,25 @@
+package app.store.apply;
+
+import android.content.DialogInterface;
+import android.widget.AutoCompleteTextView;
+
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+
+import res.ViewIds;
+
+public final class CategoryCancelListener implements DialogInterface.OnClickListener {
+  public final ApplyStoreFragment owner;
+
+  public CategoryCancelListener(ApplyStoreFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		AutoCompleteTextView autoCompleteTextView = (AppCompatAutoCompleteTextView) owner
+				.findCachedView(ViewIds.edit_category_name);
+		y.r.c.h.b(autoCompleteTextView, "edit_category_name");
+		// Only the tag is reset on cancel; the text shown in the field stays as it was.
+		autoCompleteTextView.setTag(Boolean.FALSE);
+	}
+}

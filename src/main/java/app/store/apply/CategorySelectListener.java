@@ -1,0 +1,62 @@
+package app.store.apply;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import res.ViewIds;
+
+import tw.norbelix.ticket.enum_.StoreCategory;
+
+public final class CategorySelectListener implements AdapterView.OnItemClickListener {
+  public final ApplyStoreFragment owner;
+
+  public CategorySelectListener(ApplyStoreFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		// The position indexes StoreCategory.values() directly, so the dropdown order must match
+		// the enum declaration order.
+		StoreCategory category =
+				StoreCategory.values()[position];
+		// Only selectable categories show the name field; others hide it through M.
+		if (category.selectable) {
+			TextInputLayout textInputLayout = (TextInputLayout) owner
+					.findCachedView(ViewIds.view_category_name);
+			y.r.c.h.b(textInputLayout, "view_category_name");
+			v.a.u.a.z0(textInputLayout);
+			AutoCompleteTextView autoCompleteTextView = (AppCompatAutoCompleteTextView) owner
+					.findCachedView(ViewIds.edit_category_name);
+			// Any earlier name is cleared whenever a selectable category is picked, even when the
+			// same one is picked again.
+			autoCompleteTextView.setText("");
+			// Every other selectable category gets plain typed input, with the dialog listeners
+			// removed.
+			if (category != StoreCategory.CATEGORY_1
+					&& category != StoreCategory.CATEGORY_128) {
+				autoCompleteTextView.setShowSoftInputOnFocus(true);
+				// Listeners are set to null so a dialog wired for an earlier category stops
+				// opening.
+				autoCompleteTextView.setOnFocusChangeListener(null);
+				autoCompleteTextView.setOnClickListener(null);
+			} else {
+				// These categories are picked from a dialog instead of typed in
+				autoCompleteTextView.setShowSoftInputOnFocus(false);
+				ApplyStoreFragment applyStoreFragment = owner;
+				applyStoreFragment.setupCategoryListeners();
+			}
+		} else {
+			TextInputLayout textInputLayout2 = (TextInputLayout) owner
+					.findCachedView(ViewIds.view_category_name);
+			y.r.c.h.b(textInputLayout2, "view_category_name");
+			v.a.u.a.M(textInputLayout2);
+		}
+	}
+}

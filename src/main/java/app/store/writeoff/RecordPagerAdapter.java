@@ -1,0 +1,51 @@
+package app.store.writeoff;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import tw.norbelix.ticket.R;
+
+/**
+ * 分頁轉接器，依序為「帳戶資料」、「票券紀錄」、「核銷紀錄」三個分頁。
+ */
+public final class RecordPagerAdapter extends r.l.d.v_2 {
+
+  public final Context context;
+  public final Integer[] titles;
+
+  public RecordPagerAdapter(Context context, r.l.d.q_2 fragmentManager) {
+    super(fragmentManager, 1);
+    this.context = context;
+    titles = new Integer[]{R.string.account_data, R.string.ticket_record_title,
+        R.string.write_off_record};
+  }
+
+  /**
+   * Each call builds a new fragment; positions must keep the same order as titles.
+   */
+  @Override
+  public Fragment m(int position) {
+    switch (position) {
+      case 0:
+        return new AccountDataFragment();
+      case 1:
+        return new TicketRecordFragment();
+      case 2:
+        return new WriteOffFragment();
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+
+  @Override
+  public int c() {
+    // The page count comes from titles, so a new page needs both a title and a case above.
+    return titles.length;
+  }
+
+  @Override
+  public CharSequence e(int position) {
+    return context.getString(titles[position]);
+  }
+}

@@ -1,0 +1,18 @@
+package app.store.writeoff;
+
+public final class RefreshRunnable implements v.a.r.a {
+
+    public final TicketRecordFragment owner;
+
+    public RefreshRunnable(TicketRecordFragment ticketRecordFragment) {
+        this.owner = ticketRecordFragment;
+    }
+    
+    /**
+     * Despite the class name, running it only calls closeActivity on the owner.
+     */
+    @Override
+    public final void run() {
+        this.owner.closeActivity();
+    }
+}

@@ -1,0 +1,12 @@
+package app.ticket.scan.ui;
+
+/**
+ * Completion callback that does nothing, used when only the side effects matter.
+ */
+public final class EmptyAction implements v.a.r.a {
+    public static final EmptyAction INSTANCE = new EmptyAction();
+
+    @Override
+    public final void run() {
+    }
+}

@@ -1,0 +1,9 @@
+package camera.barcode.detection;
+
+/**
+ * Receives the raw value of each barcode accepted from a processed frame.
+ */
+public interface BarcodeListener {
+
+    void onBarcode(String barcode);
+}

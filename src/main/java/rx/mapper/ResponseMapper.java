@@ -1,0 +1,55 @@
+package rx.mapper;
+
+import java.io.IOException;
+import java.net.UnknownHostException;
+
+import network.error.ApiErrorException;
+import network.result.ApiResult;
+
+import tw.norbelix.ticket.repo.remote.response.ApiError;
+
+import v.a.r.c;
+
+import y.d;
+import y.r.c.h;
+
+/**
+ * Unwraps a successful result to its data and turns every other kind into an
+ * IllegalStateException.
+ */
+public final class ResponseMapper<T, R> implements c<T, R> {
+    /**
+     * Shared instance; the mapper holds no state.
+     */
+    public static final ResponseMapper instance = new ResponseMapper<>();
+
+    @Override // v.a.r.c
+    public Object f(Object obj) {
+        ApiResult apiResult = (ApiResult) obj;
+        if (apiResult == null) {
+            h.f("response");
+            throw null;
+        } else if (apiResult instanceof ApiResult.ApiResultSuccess) {
+            return ((ApiResult.ApiResultSuccess) apiResult).data;
+        } else {
+            if (apiResult instanceof ApiResult.ApiFailure) {
+                ApiErrorException apiErrorException = new ApiErrorException((ApiError) ((ApiResult.ApiFailure) apiResult).error);
+                throw new IllegalStateException(apiErrorException.toString());
+            } else if (apiResult instanceof ApiResult.ApiResultIoError) {
+                IOException ioException = ((ApiResult.ApiResultIoError) apiResult).exception;
+                // An unknown host gets a fixed user-facing message instead of the raw exception
+                // text.
+                if (ioException instanceof UnknownHostException) {
+                    throw new IllegalStateException("無法取得網路服務".toString());
+                }
+                throw new IllegalStateException(ioException.toString());
+            } else if (apiResult instanceof ApiResult.ApiResultUnknownError) {
+                Throwable throwable = ((ApiResult.ApiResultUnknownError) apiResult).throwable;
+                throw new IllegalStateException(throwable.toString());
+            } else {
+                // Reached only for an ApiResult subtype not handled above.
+                throw new d();
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package tw.norbelix.ticket.feature.base
+
+import android.app.DatePickerDialog
+import android.app.Dialog
+import android.os.Bundle
+import r.l.d.c
+import java.util.Calendar
+
+/**
+ * 用來選擇日期的 Fragment
+ */
+class DatePickerFragment : c() {
+
+    /**
+     * Must be assigned before F0 builds the dialog; newInstance does this.
+     */
+    lateinit var listener: DatePickerDialog.OnDateSetListener
+
+    override fun F0(bundle: Bundle?): Dialog {
+        // Use the given date, or the current date when no arguments are set, as the default date in the picker
+
+        val calendar = j_2?.let { it.getSerializable("data") as Calendar } ?: Calendar.getInstance()
+
+        val year = calendar.get(Calendar.YEAR)
+        // Calendar.MONTH is zero-based (January is 0), which is also what DatePickerDialog
+        // expects, so the value is passed on unchanged.
+        val month = calendar.get(Calendar.MONTH)
+        val day = calendar.get(Calendar.DAY_OF_MONTH)
+
+        // Create a new instance of DatePickerDialog and return it
+        return DatePickerDialog(p0(), listener, year, month, day)
+    }
+
+    override fun T() {
+        super.T()
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun newInstance(target: Calendar, listener: DatePickerDialog.OnDateSetListener): DatePickerFragment {
+
+            val fragment = DatePickerFragment()
+            fragment.listener = listener
+
+            val args = Bundle()
+            // The "data" key must match the key F0 reads back.
+            args.putSerializable("data", target)
+            fragment.t0(args)
+
+            return fragment
+        }
+
+    }
+}

@@ -1,0 +1,93 @@
+package tw.norbelix.ticket.repo.remote.request;
+
+import s.a.a.a.a;
+import s.f.a.q_2;
+
+import y.r.c.h;
+
+public final class StoreRecordSearch {
+    @q_2(name = "currentPageIndex")
+    public int pageIndex;
+
+    @q_2(name = "pageSize")
+    public int pageSize;
+
+    @q_2(name = "openId")
+    public String openId;
+
+    @q_2(name = "startTimeUtc")
+    public String startTime;
+
+    @q_2(name = "endTimeUtc")
+    public String endTime;
+
+    // bits 1 and 2 of defaults select the default page index and page size
+    public StoreRecordSearch(int pageIndex, int pageSize, String openId, String startTime, String endTime, int defaults) {
+        // Mask 1 forces the page index to 1 and mask 2 forces the page size to 500, each
+        // independently of the passed value.
+        pageIndex = (defaults & 1) != 0 ? 1 : pageIndex;
+        pageSize = (defaults & 2) != 0 ? 500 : pageSize;
+        int startTimeDefault = defaults & 8;
+        // A null endTime makes the constructor throw before any field is set; openId may stay
+        // null.
+        if (endTime == null) {
+            h.f("endTime");
+            throw null;
+        }
+        this.pageIndex = pageIndex;
+        this.pageSize = pageSize;
+        this.openId = openId;
+        // the start time is always left unset
+        this.startTime = null;
+        this.endTime = endTime;
+    }
+
+    /**
+     * All five fields take part, so two searches differing only in time range are unequal.
+     */
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof StoreRecordSearch) {
+                StoreRecordSearch search = (StoreRecordSearch) other;
+                if (this.pageIndex == search.pageIndex && this.pageSize == search.pageSize && h.a(this.openId, search.openId) && h.a(this.startTime, search.startTime) && h.a(this.endTime, search.endTime)) {
+                    return true;
+                }
+                return false;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Same 31-multiplier fold over pageIndex, pageSize, openId, startTime, endTime in that order;
+     * each null string adds 0. With index 1, size 500 and all strings null: (1*31+500)*31*31*31 =
+     * 15,258,621.
+     */
+    public int hashCode() {
+        int result = ((this.pageIndex * 31) + this.pageSize) * 31;
+        String openId = this.openId;
+        int endTimeHash = 0;
+        int withOpenId = (result + (openId != null ? openId.hashCode() : 0)) * 31;
+        String startTime = this.startTime;
+        int withStartTime = (withOpenId + (startTime != null ? startTime.hashCode() : 0)) * 31;
+        String endTime = this.endTime;
+        if (endTime != null) {
+            endTimeHash = endTime.hashCode();
+        }
+        return withStartTime + endTimeHash;
+    }
+
+    public String toString() {
+        StringBuilder sb = a.q("StoreRecordSearch(pageIndex=");
+        sb.append(this.pageIndex);
+        sb.append(", pageSize=");
+        sb.append(this.pageSize);
+        sb.append(", openId=");
+        sb.append(this.openId);
+        sb.append(", startTime=");
+        sb.append(this.startTime);
+        sb.append(", endTime=");
+        return a.n(sb, this.endTime, ")");
+    }
+}

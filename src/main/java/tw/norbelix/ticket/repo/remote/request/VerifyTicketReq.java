@@ -1,0 +1,57 @@
+package tw.norbelix.ticket.repo.remote.request;
+
+import s.a.a.a.a;
+import s.f.a.q_2;
+
+import y.r.c.h;
+
+public final class VerifyTicketReq {
+    @q_2(name = "openId")
+    public final String openId;
+
+    @q_2(name = "qrcode")
+    public final String qrcode;
+
+    /**
+     * Neither argument is checked, so both fields may be null.
+     */
+    public VerifyTicketReq(String openId, String qrCode) {
+        this.openId = openId;
+        this.qrcode = qrCode;
+    }
+
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof VerifyTicketReq) {
+                VerifyTicketReq req = (VerifyTicketReq) other;
+                if (h.a(this.openId, req.openId) && h.a(this.qrcode, req.qrcode)) {
+                    return true;
+                }
+                return false;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * openId*31 + qrcode, nulls counting as 0; with both null the hash is 0.
+     */
+    public int hashCode() {
+        String openId = this.openId;
+        int qrcodeHash = 0;
+        int result = (openId != null ? openId.hashCode() : 0) * 31;
+        String qrcode = this.qrcode;
+        if (qrcode != null) {
+            qrcodeHash = qrcode.hashCode();
+        }
+        return result + qrcodeHash;
+    }
+
+    public String toString() {
+        StringBuilder sb = a.q("VerifyTicketReq(openId=");
+        sb.append(this.openId);
+        sb.append(", qrcode=");
+        return a.n(sb, this.qrcode, ")");
+    }
+}

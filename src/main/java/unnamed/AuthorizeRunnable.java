@@ -1,0 +1,43 @@
+package unnamed;
+
+import app.account.AuthorizeFragment;
+import app.ui.base.BaseFragment;
+
+import tw.norbelix.ticket.R;
+
+import v.a.r.a;
+
+/**
+ * kind 0 closes the activity and kind 1 shows the success dialog. Any other kind throws
+ * NullPointerException. target must be an AuthorizeFragment.
+ */
+public final class AuthorizeRunnable implements a {
+
+    public final Object target;
+    public final int kind;
+
+    public AuthorizeRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                ((AuthorizeFragment) target).closeActivity();
+                break;
+            }
+            case 1: {
+                AuthorizeFragment fragment = (AuthorizeFragment) target;
+                // A click on the success dialog goes to retryClickListener.
+                BaseFragment.showDialogResOrDefault$default(fragment, R.string.authorize_success, 0,
+                        fragment.retryClickListener, null, 10, null);
+                break;
+            }
+            default: {
+                throw null;
+            }
+        }
+    }
+}

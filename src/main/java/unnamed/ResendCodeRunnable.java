@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import app.account.AuthorizeFragment;
+
+import tw.norbelix.ticket.R;
+
+import v.a.r.a;
+
+/**
+ * kind 0 closes the activity and kind 1 toasts that the code was resent. Other kinds throw
+ * NullPointerException. target must be an AuthorizeFragment.
+ */
+public final class ResendCodeRunnable implements a {
+
+    public final Object target;
+    public final int kind;
+
+    public ResendCodeRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                ((AuthorizeFragment) target).closeActivity();
+                break;
+            }
+            case 1: {
+                Toast.makeText(((AuthorizeFragment) target).p0(),
+                        R.string.authorize_code_resent,
+                        Toast.LENGTH_SHORT)
+                        .show();
+                break;
+            }
+            default: {
+                throw null;
+            }
+        }
+    }
+}
