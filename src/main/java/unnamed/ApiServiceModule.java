@@ -1,17 +1,17 @@
 package unnamed;
 
-import c0.d0;
+import retrofit2.Retrofit;
 
 import network.api.StoreApi;
 
-import y.r.c.h;
-import y.r.c.o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Both variants return a StoreApi from a resolved d0 through a(StoreApi.class). They differ only
  * in which d0 they take.
  */
-public final class ApiServiceModule extends y.r.c.i implements y.r.b.p<b0.b.c.o.a, b0.b.c.l.a, StoreApi> {
+public final class ApiServiceModule extends kotlin.jvm.internal.Lambda<StoreApi> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, StoreApi> {
 
     public static final ApiServiceModule FIRST = new ApiServiceModule(0);
     public static final ApiServiceModule SECOND = new ApiServiceModule(1);
@@ -24,36 +24,36 @@ public final class ApiServiceModule extends y.r.c.i implements y.r.b.p<b0.b.c.o.
     }
 
     @Override
-    public final StoreApi b(b0.b.c.o.a scope, b0.b.c.l.a it) {
+    public final StoreApi invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters it) {
         switch (variant) {
             case 0: {
                 if (scope == null) {
-                    h.f("$receiver");
+                    Intrinsics.checkNotNullParameter(null, "$receiver");
                     throw null;
                 }
 
                 if (it == null) {
-                    h.f("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
 
                 // Unqualified d0. A null result fails with NullPointerException at the call to a,
                 // with no named check.
-                return (StoreApi) ((d0) scope.b(o.a(d0.class), null, null)).a(StoreApi.class);
+                return (StoreApi) ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(StoreApi.class);
             }
             case 1: {
                 if (scope == null) {
-                    h.f("$receiver");
+                    Intrinsics.checkNotNullParameter(null, "$receiver");
                     throw null;
                 }
 
                 if (it == null) {
-                    h.f("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
 
                 // Takes the d0 registered under the "rawRetrofit" qualifier.
-                return (StoreApi) ((d0) scope.b(o.a(d0.class), new b0.b.c.m.b("rawRetrofit"), null)).a(StoreApi.class);
+                return (StoreApi) ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), new org.koin.core.qualifier.StringQualifier("rawRetrofit"), null)).create(StoreApi.class);
             }
             default: throw null;
         }

@@ -5,13 +5,13 @@ import app.ui.base.BaseFragment;
 
 import tw.norbelix.ticket.R;
 
-import v.a.r.a;
+import io.reactivex.functions.Action;
 
 /**
  * kind 0 closes the activity and kind 1 shows the success dialog. Any other kind throws
  * NullPointerException. target must be an AuthorizeFragment.
  */
-public final class AuthorizeRunnable implements a {
+public final class AuthorizeRunnable implements Action {
 
     public final Object target;
     public final int kind;
@@ -31,8 +31,7 @@ public final class AuthorizeRunnable implements a {
             case 1: {
                 AuthorizeFragment fragment = (AuthorizeFragment) target;
                 // A click on the success dialog goes to retryClickListener.
-                BaseFragment.showDialogResOrDefault$default(fragment, R.string.authorize_success, 0,
-                        fragment.retryClickListener, null, 10, null);
+                BaseFragment.showDialogResOrDefault(fragment, R.string.authorize_success, 0, fragment.retryClickListener, null);
                 break;
             }
             default: {

@@ -6,13 +6,13 @@ import app.account.AuthorizeFragment;
 
 import tw.norbelix.ticket.R;
 
-import v.a.r.a;
+import io.reactivex.functions.Action;
 
 /**
  * kind 0 closes the activity and kind 1 toasts that the code was resent. Other kinds throw
  * NullPointerException. target must be an AuthorizeFragment.
  */
-public final class ResendCodeRunnable implements a {
+public final class ResendCodeRunnable implements Action {
 
     public final Object target;
     public final int kind;
@@ -30,7 +30,7 @@ public final class ResendCodeRunnable implements a {
                 break;
             }
             case 1: {
-                Toast.makeText(((AuthorizeFragment) target).p0(),
+                Toast.makeText(((AuthorizeFragment) target).requireContext(),
                         R.string.authorize_code_resent,
                         Toast.LENGTH_SHORT)
                         .show();

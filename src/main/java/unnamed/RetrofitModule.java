@@ -1,23 +1,23 @@
 package unnamed;
 
-import c0.d0;
+import retrofit2.Retrofit;
 
 import java.util.Objects;
 
-import s.f.a.g0;
+import com.squareup.moshi.Moshi;
 
 import ticket.client.core.di.AppConverterFactory;
 
-import y.r.c.h;
-import y.r.c.o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import z.f_2;
+import okhttp3.Call;
 
 /**
  * variant 0 builds on the unqualified z.d0 client and variant 1 on the one registered as
  * "rawClient". Every other step is the same in both.
  */
-public final class RetrofitModule extends y.r.c.i implements y.r.b.p<b0.b.c.o.a, b0.b.c.l.a, d0> {
+public final class RetrofitModule extends kotlin.jvm.internal.Lambda<Retrofit> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Retrofit> {
 
     public static final RetrofitModule FIRST = new RetrofitModule(0);
     public static final RetrofitModule SECOND = new RetrofitModule(1);
@@ -30,71 +30,71 @@ public final class RetrofitModule extends y.r.c.i implements y.r.b.p<b0.b.c.o.a,
     }
 
     @Override
-    public final d0 b(b0.b.c.o.a scope, b0.b.c.l.a it) {
+    public final Retrofit invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters it) {
         switch (variant) {
             case 0: {
                 if (scope == null) {
-                    h.f("$receiver");
+                    Intrinsics.checkNotNullParameter(null, "$receiver");
                     throw null;
                 }
                 if (it == null) {
-                    h.f("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
 
-                d0.b builder = new d0.b();
+                Retrofit.Builder builder = new Retrofit.Builder();
                 // The client must also be an f_2.a, or the cast throws ClassCastException. A
                 // missing client fails with "client == null".
-                builder.b = Objects.requireNonNull((f_2.a)
-                Objects.requireNonNull((z.d0) scope.b(o.a(z.d0.class), null, null),
-                "client == null"), "factory == null");
-                builder.a("https://api.portal.example/api/");
+                builder.callFactory(Objects.requireNonNull((Call.Factory)
+                Objects.requireNonNull((okhttp3.OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class), null, null),
+                "client == null"), "factory == null"));
+                builder.baseUrl(System.getProperty("api.base.url", "https://api.portal.example/api/"));
                 // The g0 instance is resolved without a qualifier in both variants. A null result
                 // stops the build with "moshi == null".
-                g0 moshi = (g0) scope.b(o.a(g0.class), null, null);
+                Moshi moshi = (Moshi) scope.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null);
                 if (moshi == null) {
                     throw new NullPointerException("moshi == null");
                 }
-                c0.j0.a.a moshiConverterFactory = new c0.j0.a.a(moshi, false, false, false);
+                retrofit2.converter.moshi.MoshiConverterFactory moshiConverterFactory = retrofit2.converter.moshi.MoshiConverterFactory.create(moshi);
                 Objects.requireNonNull(moshiConverterFactory, "factory == null");
                 // The c0.j0.a.a factory goes into builder.d. AppConverterFactory and then
                 // c0.i0.a.h both go into builder.e, and variant 1 repeats this layout.
-                builder.d.add(moshiConverterFactory);
+                builder.addConverterFactory(moshiConverterFactory);
                 AppConverterFactory appConverter = new AppConverterFactory(null);
                 Objects.requireNonNull(appConverter, "factory == null");
-                builder.e.add(appConverter);
-                c0.i0.a.h rxFactory = new c0.i0.a.h(null, false);
+                builder.addCallAdapterFactory(appConverter);
+                retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory rxFactory = retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create();
                 Objects.requireNonNull(rxFactory, "factory == null");
-                builder.e.add(rxFactory);
+                builder.addCallAdapterFactory(rxFactory);
                 // Each call creates a new builder and new factory instances.
-                return builder.b();
+                return builder.build();
             }
             case 1: {
                     if (scope == null) {
-                        h.f("$receiver");
+                        Intrinsics.checkNotNullParameter(null, "$receiver");
                         throw null;
                     }
 
                     if (it == null) {
-                        h.f("it");
+                        Intrinsics.checkNotNullParameter(null, "it");
                         throw null;
                     }
 
-                    d0.b builder = new d0.b();
-                    builder.b = Objects.requireNonNull( (f_2.a) Objects.requireNonNull((z.d0) scope.b(o.a(z.d0.class), new b0.b.c.m.b("rawClient"), null), "client == null"), "factory == null");
-                    builder.a("https://api.portal.example/api/");
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    builder.callFactory(Objects.requireNonNull( (Call.Factory) Objects.requireNonNull((okhttp3.OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class), new org.koin.core.qualifier.StringQualifier("rawClient"), null), "client == null"), "factory == null"));
+                    builder.baseUrl(System.getProperty("api.base.url", "https://api.portal.example/api/"));
 
 
-                    c0.j0.a.a downcasting;
-                    downcasting = Objects.requireNonNull(new c0.j0.a.a(Objects.requireNonNull((g0) scope.b(o.a(g0.class), null, null), "moshi == null"), false, false ,false), "factory == null");
-                    builder.d.add(downcasting);
+                    retrofit2.converter.moshi.MoshiConverterFactory downcasting;
+                    downcasting = Objects.requireNonNull(retrofit2.converter.moshi.MoshiConverterFactory.create(Objects.requireNonNull((Moshi) scope.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null), "moshi == null")), "factory == null");
+                    builder.addConverterFactory(downcasting);
                     AppConverterFactory converterFactory = new AppConverterFactory(null);
                     Objects.requireNonNull(converterFactory, "factory == null");
-                    builder.e.add(converterFactory);
-                    c0.i0.a.h adapterFactory = new c0.i0.a.h(null, false);
+                    builder.addCallAdapterFactory(converterFactory);
+                    retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory adapterFactory = retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create();
                     Objects.requireNonNull(adapterFactory, "factory == null");
-                    builder.e.add(adapterFactory);
-                    return builder.b();
+                    builder.addCallAdapterFactory(adapterFactory);
+                    return builder.build();
                 }
              default: throw null;
         }

@@ -7,7 +7,7 @@ import storage.prefs.PreferenceStore;
 /**
  * Holds the store and news APIs and preferences used by the account stream pieces.
  */
-public final class AccountViewModel2 extends r.o.y_2 {
+public final class AccountViewModel2 extends androidx.lifecycle.ViewModel {
     public final NewsApi newsApi;
     public final PreferenceStore prefs;
     public String storeUrl;
@@ -17,21 +17,21 @@ public final class AccountViewModel2 extends r.o.y_2 {
         super();
         // All three dependencies are required; a null one throws before any field is set.
         if (storeApi == null) {
-            y.r.c.h.f("storeApi");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "storeApi");
             throw null;
         }
         if (newsApi == null) {
-            y.r.c.h.f("newsApi");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "newsApi");
             throw null;
         }
         if (preferenceStore == null) {
-            y.r.c.h.f("prefs");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "prefs");
             throw null;
         }
         this.storeApi = storeApi;
         this.newsApi = newsApi;
         this.prefs = preferenceStore;
         // storeUrl is mutable and is the page ScoreSource reads.
-        this.storeUrl = "https://play.google.com/store/apps/details?id=tw.norbelix.ticket";
+        this.storeUrl = System.getProperty("store.page.url", "https://play.google.com/store/apps/details?id=tw.norbelix.ticket");
     }
 }

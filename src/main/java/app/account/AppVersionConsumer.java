@@ -9,7 +9,7 @@ import app.ui.base.BaseFragment;
  * Compares the store's version number with this build's 2.08. Only a strictly greater value
  * prompts an update; otherwise home opens with this fragment's arguments.
  */
-public final class AppVersionConsumer<T> implements v.a.r.b {
+public final class AppVersionConsumer<T> implements io.reactivex.functions.Consumer {
     public final LoginFragment fragment;
     
     public AppVersionConsumer(LoginFragment fragment) {
@@ -18,24 +18,24 @@ public final class AppVersionConsumer<T> implements v.a.r.b {
     }
     
     @Override()
-public void d(java.lang.Object p0) {
+public void accept(java.lang.Object p0) {
         java.lang.Double it = (java.lang.Double) p0;
-        s.e.a.e.a("google play: " + it + ", app: " + "2.08");
+        com.orhanobut.logger.Logger.d("google play: " + it + ", app: " + "2.08");
         // The comparison is numeric, so 2.1 counts as less than 2.08.
         if (it > Double.parseDouble("2.08")) {
             LoginFragment fragment = this.fragment;
-            BaseFragment.showDialog$default(fragment, "前往GooglePlay下載最新版本", null, new OpenStoreClickListener(this), 2, null);
+            BaseFragment.showDialog(fragment, "前往GooglePlay下載最新版本", "", new OpenStoreClickListener(this));
         }
         else {
             LoginFragment fragment = this.fragment;
-            HomeFragment.Companion companion = HomeFragment.companion;
-            android.os.Bundle bundle = fragment.j_2;
+            HomeFragment.Companion companion = HomeFragment.Companion;
+            android.os.Bundle bundle = fragment.getArguments();
             if (companion == null) {
                 throw null;
             }
             Fragment fragment2 = new HomeFragment();
-            fragment2.t0(bundle);
-            BaseFragment.openFragment$default(fragment, fragment2, false, 2, null);
+            fragment2.setArguments(bundle);
+            BaseFragment.openFragment(fragment, fragment2, true);
         }
     }
 }

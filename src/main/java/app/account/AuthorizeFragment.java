@@ -11,20 +11,20 @@ import java.util.Map;
 
 import app.ui.base.BaseFragment;
 
-import res.ViewIds;
+import app.ids.ViewIds;
 
 import rx.mapper.ResponseMapper;
 
 public final class AuthorizeFragment extends BaseFragment {
-  public static final y.t.e[] propertyRefs;
+  public static final kotlin.reflect.KProperty[] propertyRefs;
   public static final Companion companion;
 
   static {
 		// propertyRefs[0] is the viewModel property and is read by sendRetry and verifyCaptcha.
-		y.t.e[] refs = new y.t.e[1];
-		y.r.c.k viewModelRef = new y.r.c.k(y.r.c.o.a(AuthorizeFragment.class), "viewModel",
+		kotlin.reflect.KProperty[] refs = new kotlin.reflect.KProperty[1];
+		kotlin.jvm.internal.PropertyReference1Impl viewModelRef = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AuthorizeFragment.class), "viewModel",
 				"getViewModel()Ltw/norbelix/ticket/feature/account/AuthorizeViewModel;");
-		y.r.c.o.b(viewModelRef);
+		kotlin.jvm.internal.Reflection.property1(viewModelRef);
 		refs[0] = viewModelRef;
 		propertyRefs = refs;
 		companion = new Companion(null);
@@ -34,13 +34,13 @@ public final class AuthorizeFragment extends BaseFragment {
   /**
    * The view model is only resolved on first getValue, after the fragment exists.
    */
-  public final y.c viewModel$delegate = v.a.u.a.Z(new AuthorizeViewModelInitializer(this, null, null));
+  public final kotlin.Lazy viewModel$delegate = kotlin.LazyKt.lazy(new AuthorizeViewModelInitializer(this, null, null));
   public final View.OnClickListener retryClickListener = new View.OnClickListener() {
   	@Override
   	public final void onClick(View view) {
   		// Goes back two steps, like SubmitClickListener.
-  		v().Y();
-  		v().Y();
+  		getParentFragmentManager().popBackStack();
+  		getParentFragmentManager().popBackStack();
   	}
   };
 
@@ -48,92 +48,92 @@ public final class AuthorizeFragment extends BaseFragment {
    * Asks the server to send the verification again for the email passed in the arguments.
    */
   public static final void sendRetry(AuthorizeFragment fragment) {
-		Bundle arguments = fragment.j_2;
+		Bundle arguments = fragment.getArguments();
 		String email;
 		// A missing bundle or missing key becomes an empty email, which is still sent.
 		if (arguments == null || (email = arguments.getString("email")) == null) {
 			email = "";
 		}
-		y.r.c.h.b(email, "arguments?.getString(KEY_EMAIL) ?: EMPTY");
-		fragment.showLoading();
-		y.c viewModelDelegate = fragment.viewModel$delegate;
-		y.t.e property = propertyRefs[0];
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(email, "arguments?.getString(KEY_EMAIL) ?: EMPTY");
+		fragment.finishActivity();
+		kotlin.Lazy viewModelDelegate = fragment.viewModel$delegate;
+		kotlin.reflect.KProperty property = propertyRefs[0];
 		AccountViewModel viewModel = (AccountViewModel) viewModelDelegate.getValue();
 		// A null view model fails at once before any request is made.
 		if (viewModel == null) {
 			throw null;
 		}
 		Map map = Collections.singletonMap("email", email);
-		y.r.c.h.b(map, "java.util.Collections.si\u2026(pair.first, pair.second)");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(map, "java.util.Collections.si\u2026(pair.first, pair.second)");
 		// ResponseMapper maps each response before any callback runs.
-		v.a.j mapped = viewModel.storeApi.retry(map).e(ResponseMapper.instance);
-		y.r.c.h.b(mapped, "map { response ->\n      \u2026se.error)\n        }\n    }");
-		v.a.j scheduled = v.a.u.a.g(mapped);
+		io.reactivex.Single mapped = viewModel.storeApi.renewCaptcha(map).map(ResponseMapper.instance);
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(mapped, "map { response ->\n      \u2026se.error)\n        }\n    }");
+		io.reactivex.Single scheduled = tw.norbelix.ticket.util.RxSchedulers.applySchedulers(mapped);
 		// Only completion or an error matter, so the value is dropped.
-		v.a.b completable = new v.a.s.e.a.a<>(scheduled);
-		y.r.c.h.b(completable, "storeApi.retry(req).toDa\u2026edulers().ignoreElement()");
+		io.reactivex.Completable completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(scheduled);
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(completable, "storeApi.renewCaptcha(req).toDa\u2026edulers().ignoreElement()");
 		// Callback 0 is passed to b(), while callback 1 and the error consumer go to c().
-		v.a.p.b disposable = completable.b(new unnamed.RetryCallbacks(0, fragment))
-				.c(new unnamed.RetryCallbacks(1, fragment), new RetryErrorConsumer<>(fragment));
-		y.r.c.h.b(disposable, "viewModel.retry(email)\n \u2026or(error) }\n            )");
-		v.a.p.a compositeDisposable = fragment.compositeDisposable;
+		io.reactivex.disposables.Disposable disposable = completable.doFinally(new unnamed.ResendCodeRunnable(0, fragment))
+				.subscribe(new unnamed.ResendCodeRunnable(1, fragment), new ShowErrorConsumer<>(fragment));
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(disposable, "viewModel.renewCaptcha(email)\n \u2026or(error) }\n            )");
+		io.reactivex.disposables.CompositeDisposable compositeDisposable = fragment.getDisposables();
 		// Subscribing happens before this check, so a missing composite throws after the request
 		// has started.
 		if (compositeDisposable == null) {
-			y.r.c.h.f("compositeDisposable");
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "compositeDisposable");
 			throw null;
 		}
 		// Adding the disposable to the composite ties the request to the fragment's lifetime.
-		compositeDisposable.c(disposable);
+		compositeDisposable.add(disposable);
 	}
 
   /**
    * Sends the typed captcha along with the email to verify the account.
    */
   public static final void verifyCaptcha(AuthorizeFragment fragment) {
-		Bundle arguments = fragment.j_2;
+		Bundle arguments = fragment.getArguments();
 		String email;
 		if (arguments == null || (email = arguments.getString("email")) == null) {
 			email = "";
 		}
-		y.r.c.h.b(email, "arguments?.getString(KEY_EMAIL) ?: EMPTY");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(email, "arguments?.getString(KEY_EMAIL) ?: EMPTY");
 		EditText captchaText = (EditText) fragment.findCachedView(ViewIds.edit_captcha);
-		y.r.c.h.b(captchaText, "edit_captcha");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(captchaText, "edit_captcha");
 		// The captcha text is sent as is, without trimming or an empty check.
 		String captcha = captchaText.getText().toString();
-		fragment.showLoading();
-		y.c viewModelDelegate = fragment.viewModel$delegate;
-		y.t.e property = propertyRefs[0];
+		fragment.finishActivity();
+		kotlin.Lazy viewModelDelegate = fragment.viewModel$delegate;
+		kotlin.reflect.KProperty property = propertyRefs[0];
 		AccountViewModel viewModel = (AccountViewModel) viewModelDelegate.getValue();
 		if (viewModel == null) {
 			throw null;
 		}
 		if (captcha == null) {
-			y.r.c.h.f("captcha");
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "captcha");
 			throw null;
 		}
 		// The request map holds two keys, email and captcha.
-		Map map = y.m.e.j(new y.e<>("email", email), new y.e<>("captcha", captcha));
-		v.a.j mapped = viewModel.storeApi.verifyAccount(map).e(ResponseMapper.instance);
-		y.r.c.h.b(mapped, "map { response ->\n      \u2026se.error)\n        }\n    }");
-		v.a.j scheduled = v.a.u.a.g(mapped);
-		v.a.b completable = new v.a.s.e.a.a<>(scheduled);
-		y.r.c.h.b(completable, "storeApi.verifyAccount(r\u2026         .ignoreElement()");
-		v.a.p.b disposable = completable.b(new unnamed.VerifyCallbacks(0, fragment))
-				.c(new unnamed.VerifyCallbacks(1, fragment), new VerifyErrorConsumer<>(fragment));
-		y.r.c.h.b(disposable, "viewModel.verifyAccount(\u2026or -> showError(error) })");
-		v.a.p.a compositeDisposable = fragment.compositeDisposable;
+		Map map = kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("email", email), new kotlin.Pair<>("captcha", captcha));
+		io.reactivex.Single mapped = viewModel.storeApi.verifyAccount(map).map(ResponseMapper.instance);
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(mapped, "map { response ->\n      \u2026se.error)\n        }\n    }");
+		io.reactivex.Single scheduled = tw.norbelix.ticket.util.RxSchedulers.applySchedulers(mapped);
+		io.reactivex.Completable completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(scheduled);
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(completable, "storeApi.verifyAccount(r\u2026         .ignoreElement()");
+		io.reactivex.disposables.Disposable disposable = completable.doFinally(new unnamed.AuthorizeRunnable(0, fragment))
+				.subscribe(new unnamed.AuthorizeRunnable(1, fragment), new LoadErrorConsumer<>(fragment));
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(disposable, "viewModel.verifyAccount(\u2026or -> showError(error) })");
+		io.reactivex.disposables.CompositeDisposable compositeDisposable = fragment.getDisposables();
 		if (compositeDisposable == null) {
-			y.r.c.h.f("compositeDisposable");
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "compositeDisposable");
 			throw null;
 		}
-		compositeDisposable.c(disposable);
+		compositeDisposable.add(disposable);
 	}
 
   @Override
-	public void i0(View view, Bundle bundle) {
+	public void onViewCreated(View view, Bundle bundle) {
 		if (view == null) {
-			y.r.c.h.f("view");
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "view");
 			throw null;
 		}
 		((Button) findCachedView(ViewIds.but_retry)).setOnClickListener(
@@ -143,7 +143,7 @@ public final class AuthorizeFragment extends BaseFragment {
 	}
 
 	public static final class Companion {
-		public Companion(y.r.c.f_2 marker) {
+		public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
 		}
 
 	  /**
@@ -151,20 +151,20 @@ public final class AuthorizeFragment extends BaseFragment {
 	   */
 	  public final AuthorizeFragment newInstance(String email) {
 			if (email == null) {
-				y.r.c.h.f("email");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "email");
 				throw null;
 			}
 			AuthorizeFragment authFragment = new AuthorizeFragment();
 			Bundle bundle = new Bundle();
 			bundle.putString("email", email);
-			authFragment.t0(bundle);
+			authFragment.setArguments(bundle);
 			return authFragment;
 		}
 	}
 
 	@Override
-	public void T() {
-		super.T();
+	public void onDestroyView() {
+		super.onDestroyView();
 		HashMap hashMap = this.viewCache;
 		if (hashMap != null) {
 			hashMap.clear();
@@ -180,7 +180,7 @@ public final class AuthorizeFragment extends BaseFragment {
 		}
 		View view = (View) this.viewCache.get(Integer.valueOf(i));
 		if (view == null) {
-			View view2 = this.J;
+			View view2 = this.getView();
 			if (view2 == null) {
 				return null;
 			}

@@ -1,13 +1,13 @@
 package app.account;
 
-public final class AuthorizeViewModelInitializer extends y.r.c.i implements y.r.b.a<AccountViewModel> {
-  public final r.o.k owner;
+public final class AuthorizeViewModelInitializer extends kotlin.jvm.internal.Lambda<AccountViewModel> implements kotlin.jvm.functions.Function0<AccountViewModel> {
+  public final androidx.lifecycle.LifecycleOwner owner;
 
-  public final b0.b.c.m.a qualifier;
+  public final org.koin.core.qualifier.Qualifier qualifier;
 
-  public final y.r.b.a parameters;
+  public final kotlin.jvm.functions.Function0 parameters;
 
-  public AuthorizeViewModelInitializer(r.o.k owner, b0.b.c.m.a qualifier, y.r.b.a parameters) {
+  public AuthorizeViewModelInitializer(androidx.lifecycle.LifecycleOwner owner, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 parameters) {
 		super(0);
 		this.owner = owner;
 		// The qualifier and parameter arguments are ignored; both fields are always null.
@@ -17,11 +17,11 @@ public final class AuthorizeViewModelInitializer extends y.r.c.i implements y.r.
 
 	@Override
 	public AccountViewModel invoke() {
-		r.o.k owner = this.owner;
-		b0.b.c.m.a qualifier = this.qualifier;
-		y.r.b.a parameters = this.parameters;
+		androidx.lifecycle.LifecycleOwner owner = this.owner;
+		org.koin.core.qualifier.Qualifier qualifier = this.qualifier;
+		kotlin.jvm.functions.Function0 parameters = this.parameters;
 		// The view model is resolved by owner and class with no qualifier.
-		return (AccountViewModel) v.a.u.a.J(owner, y.r.c.o.a(AccountViewModel.class), qualifier,
+		return (AccountViewModel) org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt.getViewModel((androidx.lifecycle.ViewModelStoreOwner) owner, qualifier, null, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AccountViewModel.class),
 				parameters);
 	}
 }

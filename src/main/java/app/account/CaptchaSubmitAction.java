@@ -6,7 +6,7 @@ import app.ui.base.BaseFragment;
  * Runs after registration completes. It continues to authorization only if the response supplied a
  * captcha; an empty captcha shows a dialog instead.
  */
-public final class CaptchaSubmitAction implements v.a.r.a {
+public final class CaptchaSubmitAction implements io.reactivex.functions.Action {
     public final RegisterFragment fragment;
     public final java.lang.String email;
     
@@ -20,11 +20,11 @@ public final class CaptchaSubmitAction implements v.a.r.a {
 public final void run() {
         if(RegisterFragment.viewModelOf(fragment).captcha.length() == 0) {
             RegisterFragment fragment = this.fragment;
-            BaseFragment.showDialogResOrDefault$default(fragment, tw.norbelix.ticket.R.string.captcha_is_empty, 0, null, null, 14, null);
+            BaseFragment.showDialogResOrDefault(fragment, tw.norbelix.ticket.R.string.captcha_is_empty, 0, null, null);
         }
         else {
             RegisterFragment fragment = this.fragment;
-            BaseFragment.openFragment$default(fragment, AuthorizeFragment.companion.newInstance(email), false, 2, null);
+            BaseFragment.openFragment(fragment, AuthorizeFragment.companion.newInstance(email), true);
         }
     }
 }

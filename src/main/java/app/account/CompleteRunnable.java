@@ -1,6 +1,6 @@
 package app.account;
 
-public final class CompleteRunnable implements v.a.r.a {
+public final class CompleteRunnable implements io.reactivex.functions.Action {
   public final RegisterFragment fragment;
 
   public CompleteRunnable(RegisterFragment registerFragment) {

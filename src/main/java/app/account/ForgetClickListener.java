@@ -18,13 +18,13 @@ public final class ForgetClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Back and cancel both pass the press to the activity's dispatcher, so they act the same.
 		if (kind == 0) {
-			ComponentActivity activity = ((ForgetFragment) this.fragment).o0();
-			y.r.c.h.b(activity, "requireActivity()");
-			activity.i_3.a();
+			ComponentActivity activity = ((ForgetFragment) this.fragment).requireActivity();
+			kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+			activity.getOnBackPressedDispatcher().onBackPressed();
 		} else if (kind == 1) {
-			ComponentActivity activity = ((ForgetFragment) this.fragment).o0();
-			y.r.c.h.b(activity, "requireActivity()");
-			activity.i_3.a();
+			ComponentActivity activity = ((ForgetFragment) this.fragment).requireActivity();
+			kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+			activity.getOnBackPressedDispatcher().onBackPressed();
 		} else if (kind == 2) {
 			ForgetFragment.sendResetRequest((ForgetFragment) this.fragment);
 		} else {

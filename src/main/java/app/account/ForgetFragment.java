@@ -12,24 +12,24 @@ import java.util.Map;
 
 import app.ui.base.BaseFragment;
 
-import res.ViewIds;
+import app.ids.ViewIds;
 
 import network.api.StoreApi;
 
 import rx.mapper.ResponseMapper;
 
 public final class ForgetFragment extends BaseFragment {
-  public static final y.t.e[] propertyRefs;
+  public static final kotlin.reflect.KProperty[] propertyRefs;
 
   public HashMap viewCache;
   public final int layoutResId;
-  public final y.c viewModel$delegate;
+  public final kotlin.Lazy viewModel$delegate;
 
   static {
-		y.t.e[] refs = new y.t.e[1];
-		y.r.c.k viewModelRef = new y.r.c.k(y.r.c.o.a(ForgetFragment.class), "viewModel",
+		kotlin.reflect.KProperty[] refs = new kotlin.reflect.KProperty[1];
+		kotlin.jvm.internal.PropertyReference1Impl viewModelRef = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ForgetFragment.class), "viewModel",
 				"getViewModel()Ltw/norbelix/ticket/feature/account/ForgetViewModel;");
-		y.r.c.o.b(viewModelRef);
+		kotlin.jvm.internal.Reflection.property1(viewModelRef);
 		refs[0] = viewModelRef;
 		propertyRefs = refs;
 	}
@@ -39,28 +39,28 @@ public final class ForgetFragment extends BaseFragment {
    */
   public static final void sendResetRequest(ForgetFragment fragment) {
 		EditText emailText = (EditText) fragment.findCachedView(ViewIds.edit_email);
-		y.r.c.h.b(emailText, "edit_email");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(emailText, "edit_email");
 		String email = emailText.getText().toString();
-		fragment.showLoading();
-		y.c viewModelDelegate = fragment.viewModel$delegate;
-		y.t.e property = propertyRefs[0];
+		fragment.finishActivity();
+		kotlin.Lazy viewModelDelegate = fragment.viewModel$delegate;
+		kotlin.reflect.KProperty property = propertyRefs[0];
 		// Reading the delegate here resolves the view model on first use.
 		ResetViewModel viewModel = (ResetViewModel) viewModelDelegate.getValue();
 		if (email == null) {
-			y.r.c.h.f("email");
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "email");
 			throw null;
 		}
 		StoreApi storeApi = viewModel.storeApi;
 		Map map = Collections.singletonMap("email", email);
-		y.r.c.h.b(map, "java.util.Collections.si\u2026(pair.first, pair.second)");
-		v.a.j mapped = storeApi.resetPassword(map).e(ResponseMapper.instance);
-		y.r.c.h.b(mapped, "map { response ->\n      \u2026se.error)\n        }\n    }");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(map, "java.util.Collections.si\u2026(pair.first, pair.second)");
+		io.reactivex.Single mapped = storeApi.applyRenewPassword(map).map(ResponseMapper.instance);
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(mapped, "map { response ->\n      \u2026se.error)\n        }\n    }");
 		// The hook is attached before subscribing, so it sees the request start.
-		v.a.p.b disposable = v.a.u.a.g(mapped).c(new ResetRequestHook(fragment))
-				.g(new ResetSuccessConsumer<>(fragment), new ResetErrorConsumer<>(fragment));
-		y.r.c.h.b(disposable, "viewModel.resetPassword(\u2026or(error) }\n            )");
+		io.reactivex.disposables.Disposable disposable = tw.norbelix.ticket.util.RxSchedulers.applySchedulers(mapped).doFinally(new HideLoadingAction(fragment))
+				.subscribe(new ResetPasswordSuccessConsumer<>(fragment), new ForgetErrorConsumer<>(fragment));
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(disposable, "viewModel.applyRenewPassword(\u2026or(error) }\n            )");
 		// Unlike AuthorizeFragment, a null composite is passed on without a check here.
-		v.a.u.a.d(disposable, fragment.compositeDisposable);
+		fragment.getDisposables().add(disposable);
 	}
 
 	public View findCachedView(int i) {
@@ -70,7 +70,7 @@ public final class ForgetFragment extends BaseFragment {
 		// Missing ids are looked up again each time until the root view exists.
 		View view = (View) this.viewCache.get(Integer.valueOf(i));
 		if (view == null) {
-			View view2 = this.J;
+			View view2 = this.getView();
 			if (view2 == null) {
 				return null;
 			}
@@ -81,9 +81,9 @@ public final class ForgetFragment extends BaseFragment {
 	}
 
 	@Override
-	public void T() {
+	public void onDestroyView() {
 		// The base teardown runs before the cache is cleared.
-		super.T();
+		super.onDestroyView();
 		HashMap hashMap = this.viewCache;
 		if (hashMap != null) {
 			hashMap.clear();
@@ -91,9 +91,9 @@ public final class ForgetFragment extends BaseFragment {
 	}
 
   @Override
-	public void i0(View view, Bundle bundle) {
+	public void onViewCreated(View view, Bundle bundle) {
 		if (view == null) {
-			y.r.c.h.f("view");
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "view");
 			throw null;
 		}
 		((ImageView) findCachedView(ViewIds.but_local_back)).setOnClickListener(
@@ -108,7 +108,7 @@ public final class ForgetFragment extends BaseFragment {
 		// The layout is fixed at construction and returned by getLayoutRes.
 		this.layoutResId = tw.norbelix.ticket.R.layout.fragment_forget;
 		// The view model resolves lazily on first access.
-		this.viewModel$delegate = v.a.u.a.Z(new ForgetViewModelInitializer(this, null, null));
+		this.viewModel$delegate = kotlin.LazyKt.lazy(new ForgetViewModelInitializer(this, null, null));
 	}
 
 	@Override

@@ -1,13 +1,13 @@
 package app.account;
 
-public final class ForgetViewModelInitializer extends y.r.c.i implements y.r.b.a<ResetViewModel> {
-  public final r.o.k owner;
+public final class ForgetViewModelInitializer extends kotlin.jvm.internal.Lambda<ResetViewModel> implements kotlin.jvm.functions.Function0<ResetViewModel> {
+  public final androidx.lifecycle.LifecycleOwner owner;
 
-  public final b0.b.c.m.a qualifier;
+  public final org.koin.core.qualifier.Qualifier qualifier;
 
-  public final y.r.b.a parameters;
+  public final kotlin.jvm.functions.Function0 parameters;
 
-  public ForgetViewModelInitializer(r.o.k owner, b0.b.c.m.a qualifier, y.r.b.a parameters) {
+  public ForgetViewModelInitializer(androidx.lifecycle.LifecycleOwner owner, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 parameters) {
 		super(0);
 		this.owner = owner;
 		// The given qualifier and parameters are ignored; both stay null.
@@ -17,10 +17,10 @@ public final class ForgetViewModelInitializer extends y.r.c.i implements y.r.b.a
 
 	@Override
 	public ResetViewModel invoke() {
-		r.o.k owner = this.owner;
-		b0.b.c.m.a qualifier = this.qualifier;
-		y.r.b.a parameters = this.parameters;
-		return (ResetViewModel) v.a.u.a.J(owner, y.r.c.o.a(ResetViewModel.class), qualifier,
+		androidx.lifecycle.LifecycleOwner owner = this.owner;
+		org.koin.core.qualifier.Qualifier qualifier = this.qualifier;
+		kotlin.jvm.functions.Function0 parameters = this.parameters;
+		return (ResetViewModel) org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt.getViewModel((androidx.lifecycle.ViewModelStoreOwner) owner, qualifier, null, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ResetViewModel.class),
 				parameters);
 	}
 }

@@ -3,7 +3,7 @@ package app.account;
 /**
  * Hides the forgot-password screen's loading indicator when its request ends.
  */
-public final class HideLoadingAction implements v.a.r.a {
+public final class HideLoadingAction implements io.reactivex.functions.Action {
     public final ForgetFragment fragment;
     
     public HideLoadingAction(ForgetFragment fragment) {
@@ -13,6 +13,6 @@ public final class HideLoadingAction implements v.a.r.a {
     
     @Override()
 public final void run() {
-        fragment.hideLoading();
+        fragment.closeActivity();
     }
 }

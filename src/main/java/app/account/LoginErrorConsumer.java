@@ -5,7 +5,7 @@ import app.ui.base.BaseFragment;
 /**
  * Error consumer for login: closes the activity, then shows the throwable's message or a default.
  */
-public final class LoginErrorConsumer<T> implements v.a.r.b {
+public final class LoginErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final LoginFragment $view;
 
     public LoginErrorConsumer(LoginFragment loginFragment) {
@@ -13,11 +13,11 @@ public final class LoginErrorConsumer<T> implements v.a.r.b {
     }
 
     @Override
-    public void d(Object o) {
+    public void accept(Object o) {
         Throwable th = (Throwable) o;
         LoginFragment _loginFragment = this.$view;
         _loginFragment.closeActivity();
         // Mask 2 leaves the second argument to its default.
-        BaseFragment.showErrorOrDefault$default(_loginFragment, th, null, 2, null);
+        BaseFragment.showErrorOrDefault(_loginFragment, th, null);
     }
 }

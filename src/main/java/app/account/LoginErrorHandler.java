@@ -3,7 +3,7 @@ package app.account;
 /**
  * On any login error the stored refresh token is cleared to an empty string.
  */
-public final class LoginErrorHandler<T> implements v.a.r.b {
+public final class LoginErrorHandler<T> implements io.reactivex.functions.Consumer {
     public final AccountViewModel2 $viewModel;
 
     public LoginErrorHandler(AccountViewModel2 accountViewModel2) {
@@ -11,7 +11,7 @@ public final class LoginErrorHandler<T> implements v.a.r.b {
     }
 
     @Override
-    public void d(Object o) {
+    public void accept(Object o) {
         Throwable th = (Throwable) o;
         this.$viewModel.prefs.saveRefreshToken("");
     }

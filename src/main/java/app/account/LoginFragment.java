@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.ViewIds;
+import app.ids.ViewIds;
 import app.ui.base.AnalyticsTracker;
 import app.ui.base.BaseFragment;
 import network.api.StoreApi;
@@ -18,16 +18,16 @@ public final class LoginFragment extends BaseFragment {
      * Login screen. On resume it tries a saved refresh token and then checks the app version; the
      * user can also sign in by hand.
      */
-    public static final y.t.e[] $$delegatedProperties;
+    public static final kotlin.reflect.KProperty[] $$delegatedProperties;
     public HashMap viewCache;
     public final int layoutRes;
-    public final y.c viewModel;
+    public final kotlin.Lazy viewModel;
 
     static {
-        y.t.e[] properties = new y.t.e[1];
-        y.r.c.k property = new y.r.c.k(y.r.c.o.a(LoginFragment.class), "viewModel",
-                "getViewModel()Ltw/norbelix/ticket/feature/account/LoginViewModel;");
-        y.r.c.o.b(property);
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
+        kotlin.jvm.internal.PropertyReference1Impl property = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LoginFragment.class), "viewModel",
+                "getViewModel()Ltw/norbelix/ticket/feature/account/AccountViewModel2;");
+        kotlin.jvm.internal.Reflection.property1(property);
         properties[0] = property;
         $$delegatedProperties = properties;
     }
@@ -35,7 +35,7 @@ public final class LoginFragment extends BaseFragment {
     public LoginFragment() {
         super();
         layoutRes = tw.norbelix.ticket.R.layout.fragment_login;
-        viewModel = v.a.u.a.Z(new LoginViewModelFactory(this, null, null));
+        viewModel = kotlin.LazyKt.lazy(new LoginViewModelFactory(this, null, null));
     }
 
     @Override
@@ -48,22 +48,22 @@ public int getLayoutRes() {
  * result decides whether to prompt for an update or go home.
  */
 public static final void checkAppVersion(LoginFragment fragment) {
-        AnalyticsTracker tracker = fragment.tracker;
+        AnalyticsTracker tracker = fragment.getErrorReporter();
         if (tracker != null) {
-            tracker.setUserId(fragment.getViewModel().prefs.getUserId());
+            tracker.setUserId(fragment.getViewModel().prefs.getOpenId());
         }
-        LoginViewModel viewModel = fragment.getViewModel();
+        AccountViewModel2 viewModel = fragment.getViewModel();
         if (viewModel == null) {
             throw null;
         }
-        v.a.j version = v.a.j.b(new AppVersionSource<>(viewModel));
-        y.r.c.h.b(version, "Single.create<Double> { \u2026)\n            }\n        }");
+        io.reactivex.Single version = io.reactivex.Single.create(new ScoreSource<>(viewModel));
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(version, "Single.create<Double> { \u2026)\n            }\n        }");
         // Loading is hidden in the finally step whatever the result. Version errors go to a
         // separate consumer, so no dialog is shown here.
-        v.a.p.b subscribe = v.a.u.a.g(version).c(new LoginHideLoadingAction(fragment))
-                .g(new AppVersionConsumer<>(fragment), VersionErrorConsumer.INSTANCE);
-        y.r.c.h.b(subscribe, "viewModel.fetchAppVersio\u2026          }\n            )");
-        v.a.u.a.d(subscribe, fragment.disposables);
+        io.reactivex.disposables.Disposable subscribe = tw.norbelix.ticket.util.RxSchedulers.applySchedulers(version).doFinally(new LoginHideLoadingAction(fragment))
+                .subscribe(new AppVersionConsumer<>(fragment), StackTraceLogger.INSTANCE);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(subscribe, "viewModel.fetchAppVersio\u2026          }\n            )");
+        fragment.getDisposables().add(subscribe);
     }
 
     /**
@@ -71,32 +71,32 @@ public static final void checkAppVersion(LoginFragment fragment) {
      */
 public static final void attemptLogin(LoginFragment fragment) {
         android.widget.EditText editText2 = (android.widget.EditText) fragment.findCachedViewById(ViewIds.edit_email);
-        y.r.c.h.b(editText2, "edit_email");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editText2, "edit_email");
         java.lang.String obj = editText2.getText().toString();
         android.widget.EditText editText22 = (android.widget.EditText) fragment.findCachedViewById(ViewIds.edit_password);
-        y.r.c.h.b(editText22, "edit_password");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editText22, "edit_password");
         java.lang.String obj2 = editText22.getText().toString();
-        fragment.showLoading();
-        v.a.p.b subscribe;
-        LoginViewModel r8 = fragment.getViewModel();
+        fragment.finishActivity();
+        io.reactivex.disposables.Disposable subscribe;
+        AccountViewModel2 r8 = fragment.getViewModel();
         if (r8 == null) throw null;
-        v.a.j token = v.a.j.b(new PushTokenSource<>(r8)).f(v.a.v.a.b_3);
+        io.reactivex.Single token = io.reactivex.Single.create(new PushTokenSource<>(r8)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         SignInMapper mapper = new SignInMapper<>(r8, obj, obj2);
 
         if (token == null) {
             throw null;
         }
-        v.a.s.b.b.a(mapper, "mapper is null");
-        v.a.j login = new v.a.s.e.d.h<>(token, mapper);
-        y.r.c.h.b(login, "Single.create<String> { …l(email, password, it)) }");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(mapper, "mapper is null");
+        io.reactivex.Single login = new io.reactivex.internal.operators.single.SingleFlatMap<>(token, mapper);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(login, "Single.create<String> { …l(email, password, it)) }");
         // Steps in order: map the response, save the login to prefs, then prefetch news before the
         // result reaches the UI.
-        v.a.j resultSingle = v.a.u.a.g(login.e(ResponseMapper.instance).d(new LoginPrefsConsumer<>(r8)).e(new NewsPrefetchMapper<>(r8)));
+        io.reactivex.Single resultSingle = tw.norbelix.ticket.util.RxSchedulers.applySchedulers(login.map(ResponseMapper.instance).doOnSuccess(new LoginPrefsConsumer<>(r8)).map(new NewsPrefetchMapper<>(r8)));
         subscribe =  resultSingle
-                .g(new LoginResultConsumer(fragment, obj),
+                .subscribe(new LoginResultConsumer(fragment, obj),
                         new LoginErrorConsumer(fragment));
 
-        v.a.u.a.d(subscribe, fragment.disposables);
+        fragment.getDisposables().add(subscribe);
     }
 
     public android.view.View findCachedViewById(int p0) {
@@ -105,7 +105,7 @@ public static final void attemptLogin(LoginFragment fragment) {
 
         android.view.View view = (android.view.View) viewCache.get(p0);
         if(view == null) {
-            android.view.View mainView = J;
+            android.view.View mainView = getView();
 
             if(mainView == null)
                 return null;
@@ -120,8 +120,8 @@ public static final void attemptLogin(LoginFragment fragment) {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();
@@ -129,41 +129,41 @@ public static final void attemptLogin(LoginFragment fragment) {
     }
 
     @Override
-    public void e0() {
-        H = true;
+    public void onResume() {
+        super.onResume();
         if (getViewModel().prefs.getRefreshToken().length() > 0) {
-            showLoading();
-            LoginViewModel viewModel = getViewModel();
+            finishActivity();
+            AccountViewModel2 viewModel = getViewModel();
             StoreApi storeApi = viewModel.storeApi;
             Map map = Collections.singletonMap("token", viewModel.prefs.getRefreshToken());
-            y.r.c.h.b(map, "java.util.Collections.si\u2026(pair.first, pair.second)");
-            v.a.j mapped = storeApi.refreshToken(map).e(ResponseMapper.instance);
-            y.r.c.h.b(mapped, "map { response ->\n      \u2026se.error)\n        }\n    }");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(map, "java.util.Collections.si\u2026(pair.first, pair.second)");
+            io.reactivex.Single mapped = storeApi.refreshToken(map).map(ResponseMapper.instance);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(mapped, "map { response ->\n      \u2026se.error)\n        }\n    }");
             // On success the new tokens are saved. On error the stored refresh token is cleared,
             // so the next resume does not retry it.
-            v.a.j saved = mapped.d(new RefreshTokenConsumer<>(viewModel));
-            ClearRefreshTokenConsumer onError = new ClearRefreshTokenConsumer<>(viewModel);
-            v.a.s.b.b.a(onError, "onError is null");
-            v.a.s.e.d.e refreshed = new v.a.s.e.d.e<>(saved, onError);
-            y.r.c.h.b(refreshed, "storeApi.refreshToken(ma\u2026efs.clearRefreshToken() }");
-            v.a.j scheduled = v.a.u.a.g(refreshed);
-            v.a.b completable = new v.a.s.e.a.a<>(scheduled);
-            y.r.c.h.b(completable, "storeApi.refreshToken(ma\u2026         .ignoreElement()");
+            io.reactivex.Single saved = mapped.doOnSuccess(new LoginSessionConsumer<>(viewModel));
+            LoginErrorHandler onError = new LoginErrorHandler<>(viewModel);
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(onError, "onError is null");
+            io.reactivex.internal.operators.single.SingleDoOnError refreshed = new io.reactivex.internal.operators.single.SingleDoOnError<>(saved, onError);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(refreshed, "storeApi.refreshToken(ma\u2026efs.clearRefreshToken() }");
+            io.reactivex.Single scheduled = tw.norbelix.ticket.util.RxSchedulers.applySchedulers(refreshed);
+            io.reactivex.Completable completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(scheduled);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(completable, "storeApi.refreshToken(ma\u2026         .ignoreElement()");
             // Only after a successful refresh does the version check run, and that check hides
             // loading. On failure loading is hidden at once.
-            v.a.p.b subscribe = completable.c(new v.a.r.a() {
+            io.reactivex.disposables.Disposable subscribe = completable.subscribe(new io.reactivex.functions.Action() {
                 @Override
                 public final void run() {
                     LoginFragment.checkAppVersion(LoginFragment.this);
                 }
-            }, new v.a.r.b() {
+            }, new io.reactivex.functions.Consumer() {
                 @Override
-                public void d(Object error) {
-                    LoginFragment.this.hideLoading();
+                public void accept(Object error) {
+                    LoginFragment.this.closeActivity();
                 }
             });
-            y.r.c.h.b(subscribe, "viewModel.refreshToken()\u2026n() }, { hideLoading() })");
-            v.a.u.a.d(subscribe, disposables);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(subscribe, "viewModel.refreshToken()\u2026n() }, { closeActivity() })");
+            getDisposables().add(subscribe);
         }
     }
 
@@ -175,12 +175,12 @@ public static final void attemptLogin(LoginFragment fragment) {
 @Override
 public void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
         if (view == null) {
-            y.r.c.h.f("view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         android.widget.EditText editText_email = (android.widget.EditText) findCachedViewById(ViewIds.edit_email);
         java.lang.String str = "edit_email";
-        y.r.c.h.b(editText_email, str);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editText_email, str);
         // Limits email input to 64 characters and, through EmailInputFilter, to letters, digits
         // and _.-@.
         editText_email.setFilters(new android.text.InputFilter[]{new EmailInputFilter(), new android.text.InputFilter.LengthFilter(64)});
@@ -195,7 +195,7 @@ public final void onClick(android.view.View it) {
                     
                     @Override
 public final void onClick(android.view.View it) {
-                        BaseFragment.openFragment$default(LoginFragment.this, new RegisterFragment(), false, 2, null);
+                        BaseFragment.openFragment(LoginFragment.this, new RegisterFragment(), true);
                     }
                 }, EmptyClickListener.INSTANCE);
             }
@@ -204,22 +204,22 @@ public final void onClick(android.view.View it) {
         ((android.widget.ImageView) findCachedViewById(ViewIds.ivMail)).setOnClickListener(new LoginClickListener(2, this));
     }
 
-    public static final LoginViewModel viewModelOf(LoginFragment fragment) {
+    public static final AccountViewModel2 viewModelOf(LoginFragment fragment) {
         return fragment.getViewModel();
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void onViewDestroyed() {
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();
         }
     }
 
-    public final LoginViewModel getViewModel() {
-        y.c viewModel = this.viewModel;
-        y.t.e property = $$delegatedProperties[0];
-        return (LoginViewModel) viewModel.getValue();
+    public final AccountViewModel2 getViewModel() {
+        kotlin.Lazy viewModel = this.viewModel;
+        kotlin.reflect.KProperty property = $$delegatedProperties[0];
+        return (AccountViewModel2) viewModel.getValue();
     }
 
     public static final class EmailInputFilter implements android.text.InputFilter {
@@ -236,10 +236,10 @@ public final void onClick(android.view.View it) {
             if(source != null) {
                 java.util.regex.Pattern compile = java.util.regex.Pattern.compile("[^a-zA-Z_0-9.\\-@]*");
                 java.lang.String str2 = "Pattern.compile(pattern)";
-                y.r.c.h.b(compile, str2);
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(compile, str2);
                 str = compile.matcher(source).replaceAll("");
                 java.lang.String str3 = "nativePattern.matcher(in…).replaceAll(replacement)";
-                y.r.c.h.b(str, str3);
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(str, str3);
             }
             return str;
         }

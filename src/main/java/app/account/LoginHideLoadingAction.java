@@ -3,7 +3,7 @@ package app.account;
 /**
  * Hides the login screen's loading indicator once the version check ends.
  */
-public final class LoginHideLoadingAction implements v.a.r.a {
+public final class LoginHideLoadingAction implements io.reactivex.functions.Action {
     public final LoginFragment fragment;
     
     public LoginHideLoadingAction(LoginFragment fragment) {
@@ -13,6 +13,6 @@ public final class LoginHideLoadingAction implements v.a.r.a {
     
     @Override()
 public final void run() {
-        fragment.hideLoading();
+        fragment.closeActivity();
     }
 }

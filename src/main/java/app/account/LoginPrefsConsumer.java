@@ -6,7 +6,7 @@ import tw.norbelix.ticket.repo.remote.model.LoginModel;
 /**
  * Saves every received login result into the preference store.
  */
-public final class LoginPrefsConsumer<T> implements v.a.r.b {
+public final class LoginPrefsConsumer<T> implements io.reactivex.functions.Consumer {
     public final AccountViewModel2 $viewModel;
 
     public LoginPrefsConsumer(AccountViewModel2 accountViewModel2) {
@@ -14,10 +14,10 @@ public final class LoginPrefsConsumer<T> implements v.a.r.b {
     }
 
     @Override
-    public void d(Object o) {
+    public void accept(Object o) {
         LoginModel loginModel = (LoginModel) o;
         PreferenceStore preferenceStore = this.$viewModel.prefs;
-        y.r.c.h.b(loginModel, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(loginModel, "it");
         preferenceStore.saveLogin(loginModel);
     }
 }

@@ -8,7 +8,7 @@ import app.ui.base.BaseFragment;
 /**
  * Success consumer for a login attempt, bound to the fragment and the account that was typed.
  */
-public final class LoginResultConsumer<T> implements v.a.r.b {
+public final class LoginResultConsumer<T> implements io.reactivex.functions.Consumer {
     public final String $account;
     public final LoginFragment $view;
 
@@ -18,7 +18,7 @@ public final class LoginResultConsumer<T> implements v.a.r.b {
     }
 
     @Override
-    public void d(Object o) {
+    public void accept(Object o) {
         LoginModel loginModel = (LoginModel) o;
         // Status 1: the account has not been verified yet.
         if (!(loginModel.status == 1)) {
@@ -28,7 +28,7 @@ public final class LoginResultConsumer<T> implements v.a.r.b {
             this.$view.closeActivity();
             // The mask 10 lets the second and fourth dialog arguments take their defaults; the
             // resend listener keeps this consumer to reach the account.
-            BaseFragment.showDialogResOrDefault$default(this.$view, R.string.account_not_verified, 0, new ResendClickListener(this), null, 10, null);
+            BaseFragment.showDialogResOrDefault(this.$view, R.string.account_not_verified, 0, new ResendClickListener(this), null);
         }
     }
 }

@@ -3,23 +3,23 @@ package app.account;
 /**
  * Lazily resolves the LoginViewModel for the owner, with no qualifier and no parameters.
  */
-public final class LoginViewModelFactory extends y.r.c.i implements y.r.b.a<LoginViewModel> {
-    public final r.o.k owner;
-    public final b0.b.c.m.a qualifier = null;
-    public final y.r.b.a parameters = null;
+public final class LoginViewModelFactory extends kotlin.jvm.internal.Lambda<AccountViewModel2> implements kotlin.jvm.functions.Function0<AccountViewModel2> {
+    public final androidx.lifecycle.LifecycleOwner owner;
+    public final org.koin.core.qualifier.Qualifier qualifier = null;
+    public final kotlin.jvm.functions.Function0 parameters = null;
     
-    public LoginViewModelFactory(r.o.k owner, b0.b.c.m.a n, y.r.b.a n2) {
+    public LoginViewModelFactory(androidx.lifecycle.LifecycleOwner owner, org.koin.core.qualifier.Qualifier n, kotlin.jvm.functions.Function0 n2) {
         super(0);
         this.owner = owner;
     }
     
     @Override()
-public LoginViewModel invoke() {
-        r.o.k owner = this.owner;
-        b0.b.c.m.a n = qualifier;
-        y.r.b.a n2 = parameters;
-        java.lang.Object J = v.a.u.a.J(owner, y.r.c.o.a(LoginViewModel.class), n, n2);
+public AccountViewModel2 invoke() {
+        androidx.lifecycle.LifecycleOwner owner = this.owner;
+        org.koin.core.qualifier.Qualifier n = qualifier;
+        kotlin.jvm.functions.Function0 n2 = parameters;
+        java.lang.Object J = org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt.getViewModel((androidx.lifecycle.ViewModelStoreOwner) owner, n, null, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AccountViewModel2.class), n2);
         
-        return (LoginViewModel) J;
+        return (AccountViewModel2) J;
     }
 }

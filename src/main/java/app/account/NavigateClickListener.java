@@ -16,7 +16,7 @@ public final class NavigateClickListener implements View.OnClickListener {
 		SignInResponseConsumer signInResponseConsumer = this.owner;
 		// Opens verification for the email held by the consumer; 2 and null leave the other
 		// argument at its default.
-		BaseFragment.openFragment$default(signInResponseConsumer.fragment, AuthorizeFragment.companion
-				.newInstance(signInResponseConsumer.email), false, 2, null);
+		BaseFragment.openFragment(signInResponseConsumer.fragment, AuthorizeFragment.companion
+				.newInstance(signInResponseConsumer.email), true);
 	}
 }

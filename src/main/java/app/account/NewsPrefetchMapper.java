@@ -7,7 +7,7 @@ import tw.norbelix.ticket.repo.remote.request.NewsListReq;
  * Fires a first-page news request for the logged-in openId, then passes the login result through
  * unchanged.
  */
-public final class NewsPrefetchMapper<T, R> implements v.a.r.c {
+public final class NewsPrefetchMapper<T, R> implements io.reactivex.functions.Function {
     public final AccountViewModel2 $viewModel;
 
     public NewsPrefetchMapper(AccountViewModel2 accountViewModel2) {
@@ -15,7 +15,7 @@ public final class NewsPrefetchMapper<T, R> implements v.a.r.c {
     }
 
     @Override
-    public Object f(Object o) {
+    public Object apply(Object o) {
         LoginModel loginModel = (LoginModel) o;
         if (loginModel != null) {
             // The request's result is only null-checked; its content is dropped.
@@ -24,7 +24,7 @@ public final class NewsPrefetchMapper<T, R> implements v.a.r.c {
             }
             return loginModel;
         }
-        y.r.c.h.f("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -14,6 +14,6 @@ public final class OpenStoreClickListener implements android.view.View.OnClickLi
     
     @Override()
 public final void onClick(android.view.View c) {
-        versionConsumer.fragment.A0(new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse(LoginFragment.viewModelOf(versionConsumer.fragment).storeUrl)));
+        versionConsumer.fragment.startActivity(new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse(LoginFragment.viewModelOf(versionConsumer.fragment).storeUrl)));
     }
 }

@@ -3,38 +3,38 @@ package app.account;
 /**
  * Turns the Firebase instance-id task into a token emission or an error.
  */
-public final class PushTokenCallback<TResult> implements s.c.a.b.n.c<s.c.c.m.v_2> {
-    public final v.a.k $emitter;
+public final class PushTokenCallback<TResult> implements com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.iid.InstanceIdResult> {
+    public final io.reactivex.SingleEmitter $emitter;
 
-    public PushTokenCallback(v.a.k emitter) {
+    public PushTokenCallback(io.reactivex.SingleEmitter emitter) {
         this.$emitter = emitter;
     }
 
     @Override
-    public final void a(s.c.a.b.n.h<s.c.c.m.v_2> task) {
+    public final void onComplete(com.google.android.gms.tasks.Task<com.google.firebase.iid.InstanceIdResult> task) {
         Exception exc;
         if (task != null) {
             // After an unsuccessful task the code still goes on to read the result, so the emitter
             // may get a second error.
-            if (!task.k()) {
+            if (!task.isSuccessful()) {
                 exc = new Exception("無法取得推播服務");
-                ((v.a.s.e.d.a.a_2) this.$emitter).a(exc);
+                this.$emitter.onError(exc);
             }
-            s.c.c.m.v_2 result = task.i();
+            com.google.firebase.iid.InstanceIdResult result = task.getResult();
             if (result != null) {
-                String token = result.a();
+                String token = result.getToken();
                 if (token != null) {
-                    ((v.a.s.e.d.a.a_2) this.$emitter).b(token);
+                    this.$emitter.onSuccess(token);
                     return;
                 }
             }
             // Reached when the result or its token is null.
             exc = new Exception("無法取得推播ID");
-            ((v.a.s.e.d.a.a_2) this.$emitter).a(exc);
+            this.$emitter.onError(exc);
             return;
         }
         // A null task is rejected with a parameter-null error.
-        y.r.c.h.f("task");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "task");
         throw null;
     }
 }

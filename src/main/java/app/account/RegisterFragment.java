@@ -5,7 +5,7 @@ import android.widget.EditText;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.ViewIds;
+import app.ids.ViewIds;
 import app.ui.base.BaseFragment;
 import rx.mapper.ResponseMapper;
 import tw.norbelix.ticket.repo.remote.model.SignInModel;
@@ -15,15 +15,15 @@ import tw.norbelix.ticket.repo.remote.model.SignInModel;
  * email and password fields.
  */
 public final class RegisterFragment extends BaseFragment {
-    public static final y.t.e[] $$delegatedProperties;
+    public static final kotlin.reflect.KProperty[] $$delegatedProperties;
     public HashMap viewCache;
-    public final y.c viewModel = v.a.u.a.Z(new RegisterViewModelFactory(this, null, null));
+    public final kotlin.Lazy viewModel = kotlin.LazyKt.lazy(new RegisterViewModelFactory(this, null, null));
 
     static {
-        y.t.e[] properties = new y.t.e[1];
-        y.r.c.k property = new y.r.c.k(y.r.c.o.a(RegisterFragment.class), "viewModel",
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
+        kotlin.jvm.internal.PropertyReference1Impl property = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RegisterFragment.class), "viewModel",
                 "getViewModel()Ltw/norbelix/ticket/feature/account/RegisterViewModel;");
-        y.r.c.o.b(property);
+        kotlin.jvm.internal.Reflection.property1(property);
         properties[0] = property;
         $$delegatedProperties = properties;
     }
@@ -35,25 +35,25 @@ public final class RegisterFragment extends BaseFragment {
      */
     public static final void attemptLogin(RegisterFragment fragment) {
         EditText editEmail = (EditText) fragment.findCachedViewById(ViewIds.edit_email);
-        y.r.c.h.b(editEmail, "edit_email");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editEmail, "edit_email");
         String email = editEmail.getText().toString();
         EditText editPassword = (EditText) fragment.findCachedViewById(ViewIds.edit_password);
-        y.r.c.h.b(editPassword, "edit_password");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editPassword, "edit_password");
         String password = editPassword.getText().toString();
-        fragment.showLoading();
+        fragment.finishActivity();
         RegisterViewModel viewModel = fragment.getViewModel();
         // The trailing 12 and the null/0 arguments fill in default values for the model's
         // remaining fields.
-        v.a.j mapped = viewModel.storeApi.login(new SignInModel(email, password, null, 0, 12)).e(ResponseMapper.instance);
-        y.r.c.h.b(mapped, "map { response ->\n      \u2026se.error)\n        }\n    }");
-        v.a.j saved = mapped.d(new SaveLoginInfoConsumer<>(viewModel));
-        y.r.c.h.b(saved, "storeApi.login(SignInMod\u2026prefs.saveLoginInfo(it) }");
+        io.reactivex.Single mapped = viewModel.storeApi.signIn(new SignInModel(email, password, null, 0, 12)).map(ResponseMapper.instance);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(mapped, "map { response ->\n      \u2026se.error)\n        }\n    }");
+        io.reactivex.Single saved = mapped.doOnSuccess(new SaveLoginInfoConsumer<>(viewModel));
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(saved, "storeApi.signIn(SignInMod\u2026prefs.saveLogin(it) }");
         // The finally action hides loading on both success and error, so each consumer need not do
         // it.
-        v.a.p.b subscribe = v.a.u.a.g(saved).c(new SignInFinallyAction(fragment))
-                .g(new SignInResponseConsumer<>(fragment, email), new RegisterErrorConsumer<>(fragment));
-        y.r.c.h.b(subscribe, "viewModel.login(email, p\u2026or -> showError(error) })");
-        v.a.u.a.d(subscribe, fragment.disposables);
+        io.reactivex.disposables.Disposable subscribe = tw.norbelix.ticket.util.RxSchedulers.applySchedulers(saved).doFinally(new CompleteRunnable(fragment))
+                .subscribe(new SignInResponseConsumer<>(fragment, email), new RegisterErrorConsumer<>(fragment));
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(subscribe, "viewModel.login(email, p\u2026or -> showError(error) })");
+        fragment.getDisposables().add(subscribe);
     }
 
     /**
@@ -62,44 +62,44 @@ public final class RegisterFragment extends BaseFragment {
      */
     public static final void attemptRegister(RegisterFragment fragment) {
         EditText editEmail = (EditText) fragment.findCachedViewById(ViewIds.edit_email);
-        y.r.c.h.b(editEmail, "edit_email");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editEmail, "edit_email");
         String email = editEmail.getText().toString();
         EditText editPassword = (EditText) fragment.findCachedViewById(ViewIds.edit_password);
-        y.r.c.h.b(editPassword, "edit_password");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editPassword, "edit_password");
         String password = editPassword.getText().toString();
         EditText editConfirmPassword = (EditText) fragment.findCachedViewById(ViewIds.edit_confirm_password);
-        y.r.c.h.b(editConfirmPassword, "edit_confirm_password");
-        if (!y.r.c.h.a(password, editConfirmPassword.getText().toString())) {
-            BaseFragment.showDialogResOrDefault$default(fragment, tw.norbelix.ticket.R.string.password_not_equal, 0, null, null, 14, null);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editConfirmPassword, "edit_confirm_password");
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(password, editConfirmPassword.getText().toString())) {
+            BaseFragment.showDialogResOrDefault(fragment, tw.norbelix.ticket.R.string.password_not_equal, 0, null, null);
         } else {
-            fragment.showLoading();
+            fragment.finishActivity();
             RegisterViewModel viewModel = fragment.getViewModel();
             if (viewModel == null) {
                 throw null;
             }
             // The server expects the password under the key "pwsd", so this key must not be
             // renamed.
-            Map map = y.m.e.j(new y.e<>("email", email), new y.e<>("pwsd", password));
-            v.a.j mapped = viewModel.storeApi.applyAccount(map).e(ResponseMapper.instance);
-            y.r.c.h.b(mapped, "map { response ->\n      \u2026se.error)\n        }\n    }");
+            Map map = kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("email", email), new kotlin.Pair<>("pwsd", password));
+            io.reactivex.Single mapped = viewModel.storeApi.applyAccount(map).map(ResponseMapper.instance);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(mapped, "map { response ->\n      \u2026se.error)\n        }\n    }");
             // Stores the captcha from the response on the view model; CaptchaSubmitAction reads it
             // after completion.
-            v.a.j withCaptcha = mapped.d(new CaptchaConsumer<>(viewModel));
-            y.r.c.h.b(withCaptcha, "storeApi.applyAccount(re\u2026aptcha = this }\n        }");
-            v.a.j scheduled = v.a.u.a.g(withCaptcha);
+            io.reactivex.Single withCaptcha = mapped.doOnSuccess(new CaptchaConsumer<>(viewModel));
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(withCaptcha, "storeApi.applyAccount(re\u2026aptcha = this }\n        }");
+            io.reactivex.Single scheduled = tw.norbelix.ticket.util.RxSchedulers.applySchedulers(withCaptcha);
             // The response value is dropped and only completion or error is kept, so the next step
             // reads the captcha from the view model.
-            v.a.b completable = new v.a.s.e.a.a<>(scheduled);
-            y.r.c.h.b(completable, "storeApi.applyAccount(re\u2026edulers().ignoreElement()");
+            io.reactivex.Completable completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(scheduled);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(completable, "storeApi.applyAccount(re\u2026edulers().ignoreElement()");
             RegisterHideLoadingAction hideLoading = new RegisterHideLoadingAction(fragment);
-            v.a.r.b<Object> emptyConsumer = v.a.s.b.a.d;
-            v.a.r.a emptyAction = v.a.s.b.a.c;
+            io.reactivex.functions.Consumer<Object> emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+            io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
             // Hides loading once the stream terminates, before either the completion action or the
             // error consumer runs.
-            v.a.p.b subscribe = completable.a(emptyConsumer, emptyConsumer, emptyAction, emptyAction, hideLoading, emptyAction)
-                    .c(new CaptchaSubmitAction(fragment, email), new ApplyAccountErrorConsumer<>(fragment));
-            y.r.c.h.b(subscribe, "viewModel.register(email\u2026or -> showError(error) })");
-            v.a.u.a.d(subscribe, fragment.disposables);
+            io.reactivex.disposables.Disposable subscribe = completable.doAfterTerminate(hideLoading)
+                    .subscribe(new CaptchaSubmitAction(fragment, email), new ApplyAccountErrorConsumer<>(fragment));
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(subscribe, "viewModel.register(email\u2026or -> showError(error) })");
+            fragment.getDisposables().add(subscribe);
         }
     }
 
@@ -113,7 +113,7 @@ public final class RegisterFragment extends BaseFragment {
 
         android.view.View view = (android.view.View) viewCache.get(p0);
         if(view == null) {
-            android.view.View mainView = J;
+            android.view.View mainView = getView();
 
             if(mainView == null)
                 return null;
@@ -128,8 +128,8 @@ public final class RegisterFragment extends BaseFragment {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();
@@ -144,7 +144,7 @@ public final class RegisterFragment extends BaseFragment {
 @Override
 public void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
         if (view == null) {
-            y.r.c.h.f("view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         ((android.widget.Button) findCachedViewById(ViewIds.but_sign_in)).setOnClickListener(new RegisterClickListener(0, this));
@@ -156,7 +156,7 @@ public void onViewCreated(android.view.View view, android.os.Bundle savedInstanc
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void onViewDestroyed() {
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();
@@ -169,8 +169,8 @@ public int getLayoutRes() {
     }
 
     public final RegisterViewModel getViewModel() {
-        y.c viewModel = this.viewModel;
-        y.t.e property = $$delegatedProperties[0];
+        kotlin.Lazy viewModel = this.viewModel;
+        kotlin.reflect.KProperty property = $$delegatedProperties[0];
         return (RegisterViewModel) viewModel.getValue();
     }
 }

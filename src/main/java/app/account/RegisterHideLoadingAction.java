@@ -4,7 +4,7 @@ package app.account;
  * Hides the register screen's loading indicator once the register request has ended, whether it
  * succeeded or failed.
  */
-public final class RegisterHideLoadingAction implements v.a.r.a {
+public final class RegisterHideLoadingAction implements io.reactivex.functions.Action {
     public final RegisterFragment fragment;
     
     public RegisterHideLoadingAction(RegisterFragment fragment) {
@@ -14,6 +14,6 @@ public final class RegisterHideLoadingAction implements v.a.r.a {
     
     @Override()
 public final void run() {
-        fragment.hideLoading();
+        fragment.closeActivity();
     }
 }

@@ -16,11 +16,11 @@ public final class RegisterViewModel extends ViewModel {
     public RegisterViewModel(StoreApi storeApi, storage.prefs.PreferenceStore prefs) {
         super();
         if (storeApi == null) {
-            y.r.c.h.f("storeApi");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "storeApi");
             throw null;
         }
         if (prefs == null) {
-            y.r.c.h.f("prefs");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "prefs");
             throw null;
         }
         this.storeApi = storeApi;

@@ -20,6 +20,6 @@ public final class ResendClickListener implements View.OnClickListener {
         LoginResultConsumer loginResultConsumer = this.resultConsumer;
         // Passing 2 as the mask leaves the third argument to its default, so the false given here
         // is ignored.
-        BaseFragment.openFragment$default(loginResultConsumer.$view, AccountNormalizer.Companion.normalize(loginResultConsumer.$account), false, 2, null);
+        BaseFragment.openFragment(loginResultConsumer.$view, AuthorizeFragment.companion.newInstance(loginResultConsumer.$account), true);
     }
 }

@@ -13,7 +13,7 @@ public final class ResetViewModel extends ViewModel {
     public ResetViewModel(StoreApi storeApi) {
         super();
         if (storeApi == null) {
-            y.r.c.h.f("storeApi");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "storeApi");
             throw null;
         }
         this.storeApi = storeApi;

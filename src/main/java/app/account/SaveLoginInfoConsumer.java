@@ -6,7 +6,7 @@ import tw.norbelix.ticket.repo.remote.model.LoginModel;
  * Saves the sign-in result to preferences as a side effect, before the result reaches the UI
  * consumer.
  */
-public final class SaveLoginInfoConsumer<T> implements v.a.r.b {
+public final class SaveLoginInfoConsumer<T> implements io.reactivex.functions.Consumer {
     public final RegisterViewModel viewModel;
     
     public SaveLoginInfoConsumer(RegisterViewModel viewModel) {
@@ -15,10 +15,10 @@ public final class SaveLoginInfoConsumer<T> implements v.a.r.b {
     }
     
     @Override()
-public void d(java.lang.Object p0) {
+public void accept(java.lang.Object p0) {
         LoginModel it = (LoginModel) p0;
         storage.prefs.PreferenceStore prefs = viewModel.prefs;
-        y.r.c.h.b(it, "it");
-        prefs.saveLoginInfo(it);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "it");
+        prefs.saveLogin(it);
     }
 }

@@ -6,7 +6,7 @@ import app.ui.base.BaseFragment;
  * Error handler for AuthorizeFragment requests. It passes the throwable to the fragment's standard
  * error display.
  */
-public final class ShowErrorConsumer<T> implements v.a.r.b {
+public final class ShowErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final AuthorizeFragment fragment;
     
     public ShowErrorConsumer(AuthorizeFragment fragment) {
@@ -15,10 +15,10 @@ public final class ShowErrorConsumer<T> implements v.a.r.b {
     }
     
     @Override()
-public void d(java.lang.Object p0) {
+public void accept(java.lang.Object p0) {
         java.lang.Throwable it = (java.lang.Throwable) p0;
         AuthorizeFragment fragment = this.fragment;
-        y.r.c.h.b(it, "error");
-        BaseFragment.showError$default(fragment, it, null, 2, null);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "error");
+        fragment.showError2(it, null);
     }
 }

@@ -5,7 +5,7 @@ import tw.norbelix.ticket.repo.remote.model.SignInModel;
 /**
  * Maps a push token to the sign-in request for the captured account and password.
  */
-public final class SignInMapper<T, R> implements v.a.r.c {
+public final class SignInMapper<T, R> implements io.reactivex.functions.Function {
     public final AccountViewModel2 $viewModel;
     public final String $account;
     public final String $password;
@@ -17,14 +17,14 @@ public final class SignInMapper<T, R> implements v.a.r.c {
     }
 
     @Override
-    public Object f(Object o) {
+    public Object apply(Object o) {
         String token = (String) o;
         if (token != null) {
             // The final 8 is a defaults mask, so the fourth SignInModel argument takes its default
             // rather than the 0.
             return this.$viewModel.storeApi.signIn(new SignInModel(this.$account, this.$password, token, 0, 8));
         }
-        y.r.c.h.f("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

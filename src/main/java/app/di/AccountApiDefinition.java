@@ -15,7 +15,7 @@ import retrofit2.Retrofit;
 /**
  * Koin definition creating a StoreCampaignApi proxy from the scope's Retrofit instance.
  */
-public final class AccountApiDefinition extends Lambda implements Function2<Scope, DefinitionParameters, StoreCampaignApi> {
+public final class AccountApiDefinition extends Lambda<StoreCampaignApi> implements Function2<Scope, DefinitionParameters, StoreCampaignApi> {
     public static final AccountApiDefinition INSTANCE = new AccountApiDefinition();
 
     public AccountApiDefinition() {
@@ -28,14 +28,14 @@ public final class AccountApiDefinition extends Lambda implements Function2<Scop
         DefinitionParameters params = parameters;
         // A null scope or parameter list throws before Retrofit is looked up.
         if (receiver == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         } else if (params != null) {
             // Each invocation calls Retrofit.create, so the proxy shares that Retrofit's client,
             // base URL and converters.
             return (StoreCampaignApi) ((Retrofit) receiver.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(StoreCampaignApi.class);
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }

@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Koin definition that builds a StoreInfoViewModel from the StoreApi and PreferenceStore resolved
  * in the calling scope.
  */
-public final class AccountRepositoryDefinition extends Lambda implements Function2<Scope, DefinitionParameters, StoreInfoViewModel> {
+public final class AccountRepositoryDefinition extends Lambda<StoreInfoViewModel> implements Function2<Scope, DefinitionParameters, StoreInfoViewModel> {
     public static final AccountRepositoryDefinition INSTANCE = new AccountRepositoryDefinition();
 
     public AccountRepositoryDefinition() {
@@ -30,7 +30,7 @@ public final class AccountRepositoryDefinition extends Lambda implements Functio
         // Both arguments must be non-null; a null scope or parameter list throws before anything
         // is resolved.
         if (receiver == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         } else if (params != null) {
             // Each receiver.get call resolves the default (unqualified) binding, so exactly one
@@ -38,7 +38,7 @@ public final class AccountRepositoryDefinition extends Lambda implements Functio
             StoreApi storeApi = (StoreApi) receiver.get(Reflection.getOrCreateKotlinClass(StoreApi.class), null, null);
             return new StoreInfoViewModel(storeApi, (PreferenceStore) receiver.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null));
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }

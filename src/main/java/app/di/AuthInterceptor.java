@@ -44,9 +44,9 @@ public final class AuthInterceptor implements Interceptor {
         String url = chain.request().url().toString();
         // Campaign URLs get every "eticketapis" replaced by "eticket", e.g.
         // ".../eticketapis/store_Campaign" becomes ".../eticket/store_Campaign".
-        boolean isCampaign = StringsKt.b(url, "store_Campaign", false, 2);
+        boolean isCampaign = StringsKt.contains(url, "store_Campaign", false);
         if (isCampaign) {
-            url = StringsKt.t(url, "eticketapis", "eticket", false, 4);
+            url = StringsKt.replace(url, "eticketapis", "eticket", false);
         }
         Request request = chain.request();
         if (request == null) {
@@ -57,14 +57,14 @@ public final class AuthInterceptor implements Interceptor {
         RequestBody body = request.body();
         LinkedHashMap tags;
         // Tags are copied into a new map so the rebuilt request keeps the original's tags.
-        if (request.tags().isEmpty()) {
+        if (request.getTags$okhttp().isEmpty()) {
             tags = new LinkedHashMap<>();
         } else {
-            tags = new LinkedHashMap<>(request.tags());
+            tags = new LinkedHashMap<>(request.getTags$okhttp());
         }
         Headers.Builder headers = request.headers().newBuilder();
         if (url == null) {
-            Intrinsics.throwParameterIsNullException("url");
+            Intrinsics.checkNotNullParameter(null, "url");
             throw null;
         }
         // WebSocket schemes are rewritten to their HTTP counterparts
@@ -84,8 +84,8 @@ public final class AuthInterceptor implements Interceptor {
         String userAgent = Build.BRAND + " " + Build.MODEL + " ";
         // Headers are added, not replaced, so a header already on the request keeps its old value
         // alongside this one.
-        headers.a("UserAgent", userAgent);
-        headers.a("Authorization", authorization);
+        headers.add("UserAgent", userAgent);
+        headers.add("Authorization", authorization);
         Headers newHeaders = headers.build();
         Map immutableTags = Util.toImmutableMap(tags);
         // Method and body are carried over unchanged; only the URL and headers differ from the

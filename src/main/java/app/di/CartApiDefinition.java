@@ -15,7 +15,7 @@ import retrofit2.Retrofit;
 /**
  * Koin definition creating a NewsApi proxy from the scope's Retrofit instance.
  */
-public final class CartApiDefinition extends Lambda implements Function2<Scope, DefinitionParameters, NewsApi> {
+public final class CartApiDefinition extends Lambda<NewsApi> implements Function2<Scope, DefinitionParameters, NewsApi> {
     public static final CartApiDefinition INSTANCE = new CartApiDefinition();
 
     public CartApiDefinition() {
@@ -28,14 +28,14 @@ public final class CartApiDefinition extends Lambda implements Function2<Scope, 
         DefinitionParameters params = parameters;
         // A null scope or parameter list throws before Retrofit is looked up.
         if (receiver == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         } else if (params != null) {
             // Each invocation calls Retrofit.create, so the proxy shares that Retrofit's client,
             // base URL and converters.
             return (NewsApi) ((Retrofit) receiver.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(NewsApi.class);
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition that builds a StoreEditViewModel from the scope's StoreApi and PreferenceStore.
  */
-public final class CartRepositoryDefinition extends Lambda implements Function2<Scope, DefinitionParameters, StoreEditViewModel> {
+public final class CartRepositoryDefinition extends Lambda<StoreEditViewModel> implements Function2<Scope, DefinitionParameters, StoreEditViewModel> {
     public static final CartRepositoryDefinition INSTANCE = new CartRepositoryDefinition();
 
     public CartRepositoryDefinition() {
@@ -29,7 +29,7 @@ public final class CartRepositoryDefinition extends Lambda implements Function2<
         // Both arguments must be non-null; a null scope or parameter list throws before anything
         // is resolved.
         if (receiver == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         } else if (params != null) {
             // Resolves the default unqualified bindings, so one StoreApi and one PreferenceStore
@@ -37,7 +37,7 @@ public final class CartRepositoryDefinition extends Lambda implements Function2<
             StoreApi storeApi = (StoreApi) receiver.get(Reflection.getOrCreateKotlinClass(StoreApi.class), null, null);
             return new StoreEditViewModel(storeApi, (PreferenceStore) receiver.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null));
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }

@@ -19,7 +19,7 @@ import tw.norbelix.ticket.inject.StoreStatusAdapter;
 /**
  * Koin definition building the shared Moshi instance with the app's custom type adapters.
  */
-public final class GsonDefinition extends Lambda implements Function2<Scope, DefinitionParameters, Moshi> {
+public final class GsonDefinition extends Lambda<Moshi> implements Function2<Scope, DefinitionParameters, Moshi> {
     public static final GsonDefinition INSTANCE = new GsonDefinition();
 
     public GsonDefinition() {
@@ -32,7 +32,7 @@ public final class GsonDefinition extends Lambda implements Function2<Scope, Def
         DefinitionParameters params = parameters;
         // Both arguments must be non-null; a null scope or parameter list throws.
         if (receiver == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         } else if (params != null) {
             Moshi.Builder builder = new Moshi.Builder();
@@ -47,7 +47,7 @@ public final class GsonDefinition extends Lambda implements Function2<Scope, Def
             // Types without a custom adapter fall through to Moshi's built-in adapters.
             return builder.build();
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }

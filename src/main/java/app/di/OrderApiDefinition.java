@@ -15,7 +15,7 @@ import retrofit2.Retrofit;
 /**
  * Koin definition creating a StoreWriteOffApi proxy from the scope's Retrofit instance.
  */
-public final class OrderApiDefinition extends Lambda implements Function2<Scope, DefinitionParameters, StoreWriteOffApi> {
+public final class OrderApiDefinition extends Lambda<StoreWriteOffApi> implements Function2<Scope, DefinitionParameters, StoreWriteOffApi> {
     public static final OrderApiDefinition INSTANCE = new OrderApiDefinition();
 
     public OrderApiDefinition() {
@@ -28,14 +28,14 @@ public final class OrderApiDefinition extends Lambda implements Function2<Scope,
         DefinitionParameters params = parameters;
         // A null scope or parameter list throws before Retrofit is looked up.
         if (receiver == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         } else if (params != null) {
             // Each invocation calls Retrofit.create, so the proxy shares that Retrofit's client,
             // base URL and converters.
             return (StoreWriteOffApi) ((Retrofit) receiver.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(StoreWriteOffApi.class);
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }

@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Koin definition building ProductRepository from the scope's StoreBankAccountApi and
  * PreferenceStore.
  */
-public final class ProductRepositoryDefinition extends Lambda implements Function2<Scope, DefinitionParameters, ProductRepository> {
+public final class ProductRepositoryDefinition extends Lambda<ProductRepository> implements Function2<Scope, DefinitionParameters, ProductRepository> {
     public static final ProductRepositoryDefinition INSTANCE = new ProductRepositoryDefinition();
 
     public ProductRepositoryDefinition() {
@@ -30,14 +30,14 @@ public final class ProductRepositoryDefinition extends Lambda implements Functio
         // Both arguments must be non-null; a null scope or parameter list throws before anything
         // is resolved.
         if (receiver == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         } else if (params != null) {
             // Needs the default StoreBankAccountApi binding, which ProductApiDefinition supplies.
             StoreBankAccountApi storeBankAccountApi = (StoreBankAccountApi) receiver.get(Reflection.getOrCreateKotlinClass(StoreBankAccountApi.class), null, null);
             return new ProductRepository(storeBankAccountApi, (PreferenceStore) receiver.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null));
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.mobile.core.data.network.result.ApiResult;
+import network.result.ApiResult;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Observable;
@@ -52,7 +52,7 @@ public final class RxCallAdapter<T, U> implements CallAdapter<T, Object> {
     @Override
     public Object adapt(Call<T> call) {
         if (call == null) {
-            Intrinsics.throwParameterIsNullException("call");
+            Intrinsics.checkNotNullParameter(null, "call");
             throw null;
         }
         // Successful bodies become ApiResultSuccess; MAX_VALUE concurrency is harmless since each
@@ -66,7 +66,7 @@ public final class RxCallAdapter<T, U> implements CallAdapter<T, Object> {
                 Throwable throwable = (Throwable) obj;
                 Object errorBody = null;
                 if (throwable == null) {
-                    Intrinsics.throwParameterIsNullException("throwable");
+                    Intrinsics.checkNotNullParameter(null, "throwable");
                     throw null;
                 } else if (throwable instanceof HttpException) {
                     HttpException httpException = (HttpException) throwable;

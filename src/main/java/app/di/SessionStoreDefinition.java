@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Koin definition building the PreferenceStore from a value taken from the scope and the
  * registered Moshi.
  */
-public final class SessionStoreDefinition extends Lambda implements Function2<Scope, DefinitionParameters, PreferenceStore> {
+public final class SessionStoreDefinition extends Lambda<PreferenceStore> implements Function2<Scope, DefinitionParameters, PreferenceStore> {
     public static final SessionStoreDefinition INSTANCE = new SessionStoreDefinition();
 
     public SessionStoreDefinition() {
@@ -29,14 +29,14 @@ public final class SessionStoreDefinition extends Lambda implements Function2<Sc
         DefinitionParameters params = parameters;
         // Both arguments must be non-null; a null scope or parameter list throws.
         if (receiver == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         } else if (params != null) {
             // The Moshi binding must be resolvable here, so GsonDefinition has to be registered in
             // the same graph.
-            return new PreferenceStore(v.a.u.a.e(receiver), (Moshi) receiver.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null));
+            return new PreferenceStore(org.koin.android.ext.koin.ModuleExtKt.androidContext(receiver), (Moshi) receiver.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null));
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }

@@ -15,7 +15,7 @@ import retrofit2.Retrofit;
 /**
  * Koin definition creating a StoreTicketApi proxy from the scope's Retrofit instance.
  */
-public final class StoreApiDefinition extends Lambda implements Function2<Scope, DefinitionParameters, StoreTicketApi> {
+public final class StoreApiDefinition extends Lambda<StoreTicketApi> implements Function2<Scope, DefinitionParameters, StoreTicketApi> {
     public static final StoreApiDefinition INSTANCE = new StoreApiDefinition();
 
     public StoreApiDefinition() {
@@ -28,14 +28,14 @@ public final class StoreApiDefinition extends Lambda implements Function2<Scope,
         DefinitionParameters params = parameters;
         // A null scope or parameter list throws before Retrofit is looked up.
         if (receiver == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         } else if (params != null) {
             // Each invocation calls Retrofit.create, so the proxy shares that Retrofit's client,
             // base URL and converters.
             return (StoreTicketApi) ((Retrofit) receiver.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(StoreTicketApi.class);
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }

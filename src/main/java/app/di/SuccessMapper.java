@@ -1,6 +1,6 @@
 package app.di;
 
-import app.mobile.core.data.network.result.ApiResult;
+import network.result.ApiResult;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -19,7 +19,7 @@ public final class SuccessMapper<T, R> implements Function {
         if (obj != null) {
             return Observable.just(new ApiResult.ApiResultSuccess(obj));
         }
-        Intrinsics.throwParameterIsNullException("result");
+        Intrinsics.checkNotNullParameter(null, "result");
         throw null;
     }
 }

@@ -42,18 +42,18 @@ public final class TokenAuthenticator implements Authenticator {
     @SuppressLint({"CheckResult"})
     public Request authenticate(Route route, final Response response) {
         // Uses the StoreApi bound under the "rawStoreApi" qualifier, not the default one.
-        StoreApi storeApi = (StoreApi) this.scope.get(Reflection.getOrCreateKotlinClass(StoreApi.class), v.a.u.a.l0("rawStoreApi"), null);
+        StoreApi storeApi = (StoreApi) this.scope.get(Reflection.getOrCreateKotlinClass(StoreApi.class), org.koin.core.qualifier.QualifierKt.named("rawStoreApi"), null);
         final PreferenceStore preferenceStore = (PreferenceStore) this.scope.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null);
         // Holder the success callback fills in; it stays null if the refresh fails.
         final Ref.ObjectRef newRequest = new Ref.ObjectRef<>();
         newRequest.element = null;
         Map map = Collections.singletonMap("token", preferenceStore.getRefreshToken());
         Intrinsics.checkExpressionValueIsNotNull(map, "java.util.Collections.si\u2026(pair.first, pair.second)");
-        v.a.j refresh = storeApi.refreshToken(map).e(((ResponseMapper) null).instance);
+        io.reactivex.Single refresh = storeApi.refreshToken(map).map(((ResponseMapper) null).instance);
         Intrinsics.checkExpressionValueIsNotNull(refresh, "map { response ->\n      \u2026se.error)\n        }\n    }");
         // The result is read right after this call, so a retry is returned only if the refresh
         // callback runs before the return.
-        refresh.g(new TokenRefreshCallback<>(preferenceStore, newRequest, response), new Consumer() {
+        refresh.subscribe(new TokenRefreshCallback<>(preferenceStore, newRequest, response), new Consumer() {
             @Override
             public void accept(Object obj) {
                 Throwable throwable = (Throwable) obj;
@@ -61,11 +61,11 @@ public final class TokenAuthenticator implements Authenticator {
                 // A failed refresh while logged in ends the session and returns to the home screen
                 if (preferenceStore.getJwtToken().length() > 0) {
                     preferenceStore.clear();
-                    Intent intent = new Intent(v.a.u.a.e(TokenAuthenticator.this.scope), HomeActivity.class);
+                    Intent intent = new Intent(org.koin.android.ext.koin.ModuleExtKt.androidContext(TokenAuthenticator.this.scope), HomeActivity.class);
                     // Flags applied to the home-screen intent launched after the session is
                     // cleared.
                     intent.addFlags(268468224);
-                    v.a.u.a.e(TokenAuthenticator.this.scope).startActivity(intent);
+                    org.koin.android.ext.koin.ModuleExtKt.androidContext(TokenAuthenticator.this.scope).startActivity(intent);
                 }
             }
         });

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition that builds a TokenAuthenticator bound to the calling scope.
  */
-public final class TokenAuthenticatorDefinition extends Lambda implements Function2<Scope, DefinitionParameters, TokenAuthenticator> {
+public final class TokenAuthenticatorDefinition extends Lambda<TokenAuthenticator> implements Function2<Scope, DefinitionParameters, TokenAuthenticator> {
     public static final TokenAuthenticatorDefinition INSTANCE = new TokenAuthenticatorDefinition();
 
     public TokenAuthenticatorDefinition() {
@@ -23,13 +23,13 @@ public final class TokenAuthenticatorDefinition extends Lambda implements Functi
         DefinitionParameters params = parameters;
         // Both arguments must be non-null; a null scope or parameter list throws.
         if (receiver == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         } else if (params != null) {
             // The scope is stored, and dependencies are looked up later on each authenticate call.
             return new TokenAuthenticator(receiver);
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }

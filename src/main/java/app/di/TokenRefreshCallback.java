@@ -50,7 +50,7 @@ public final class TokenRefreshCallback<T> implements Consumer {
             String method = request.method();
             RequestBody body = request.body();
             // Tags are copied so the retried request keeps the original's tags.
-            Map tags = request.tags().isEmpty() ? new LinkedHashMap() : new LinkedHashMap(request.tags());
+            Map tags = request.getTags$okhttp().isEmpty() ? new LinkedHashMap() : new LinkedHashMap(request.getTags$okhttp());
             Headers.Builder headers = request.headers().newBuilder();
             StringBuilder builder = new StringBuilder("Bearer ");
             builder.append(this.prefs.getJwtToken());
@@ -58,7 +58,7 @@ public final class TokenRefreshCallback<T> implements Consumer {
             if (authorization != null) {
                 // Added, not replaced: the old Authorization value stays on the builder next to
                 // the new one.
-                headers.a("Authorization", authorization);
+                headers.add("Authorization", authorization);
                 if (url != null) {
                     // The retry reuses the original URL, method and body; the caller picks it up
                     // from the shared holder.
@@ -67,7 +67,7 @@ public final class TokenRefreshCallback<T> implements Consumer {
                     throw new IllegalStateException("url == null".toString());
                 }
             } else {
-                Intrinsics.throwParameterIsNullException("value");
+                Intrinsics.checkNotNullParameter(null, "value");
                 throw null;
             }
         } else {

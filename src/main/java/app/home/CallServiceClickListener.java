@@ -20,7 +20,7 @@ public final class CallServiceClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     StringBuilder sb = new StringBuilder();
     sb.append("tel:");
-    sb.append(this.fragment.A(R.string.customer_service_phone));
+    sb.append(this.fragment.getString(R.string.customer_service_phone));
     this.fragment.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(sb.toString())));
   }
 }

@@ -3,7 +3,7 @@ package app.home;
 /**
  * Clears all stored preferences once sign-out has succeeded on the server.
  */
-public final class ClearStoreDataAction implements v.a.r.a {
+public final class ClearStoreDataAction implements io.reactivex.functions.Action {
   public final HomeViewModel viewModel;
 
   @Override

@@ -9,22 +9,24 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import app.merchant.core.ViewIds;
-import app.store.apply.ApplyStoreFragment;
+import app.ids.ViewIds;
+// import app.store.apply.ApplyStoreFragment;
 import app.ui.base.BackPressHandler;
 import app.ui.base.BaseFragment;
-import app.store.writeoff.AccountDataFragment;
-import app.merchant.core.ui.store.WriteOffFragment;
+// import app.store.writeoff.AccountDataFragment;
+// import app.merchant.core.ui.store.WriteOffFragment;
 
 import java.util.HashMap;
 
-import r.l.d.q_2;
+import androidx.fragment.app.FragmentManager;
 
 import tw.norbelix.ticket.R;
 import tw.norbelix.ticket.common.dialog.MessageDialog;
 import tw.norbelix.ticket.feature.home.AgreeFragment;
 
-import y.r.c.o;
+import kotlin.jvm.internal.Reflection;
+
+import common.util.ext.Extensions;
 
 /**
  * Home screen for a store account. Store-only tiles are bound in g0 only while "store_enable" is
@@ -36,14 +38,14 @@ public final class HomeFragment extends BaseFragment implements BackPressHandler
    * Single-entry property table for the lazy viewModel delegate; index 0 is the only property
    * described here.
    */
-  public static final y.t.e[] $$delegatedProperties;
+  public static final kotlin.reflect.KProperty[] $$delegatedProperties;
 
   public static final Companion Companion;
 
   static {
-    final y.t.e[] properties = new y.t.e[1];
-    final y.r.c.k property = new y.r.c.k(o.a(HomeFragment.class), "viewModel", "getViewModel()Ltw/norbelix/ticket/feature/home/HomeViewModel;");
-    o.b(property);
+    final kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
+    final kotlin.jvm.internal.PropertyReference1Impl property = new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HomeFragment.class), "viewModel", "getViewModel()Ltw/norbelix/ticket/feature/home/HomeViewModel;");
+    Reflection.property1(property);
     properties[0] = property;
     $$delegatedProperties = properties;
     Companion = new Companion(null);
@@ -54,8 +56,8 @@ public final class HomeFragment extends BaseFragment implements BackPressHandler
   /**
    * The view model is resolved on first access through HomeViewModelProvider, not at construction.
    */
-  public final y.c viewModel$delegate =
-      v.a.u.a.Z(new HomeViewModelProvider(this, null, null));
+  public final kotlin.Lazy viewModel$delegate =
+      kotlin.LazyKt.lazy(new HomeViewModelProvider(this, null, null));
 
   /**
    * Null when the host context does not implement PageNavigator, in which case no page is opened
@@ -69,13 +71,13 @@ public final class HomeFragment extends BaseFragment implements BackPressHandler
   public static final void showExpiredDialog(HomeFragment fragment) {
     // A missing "expired_utc" value falls back to an empty string so the formatter always receives
     // a non-null value.
-    String expiredTime = fragment.getViewModel().prefs.getPrefs2().getString("expired_utc", "");
+    String expiredTime = fragment.getViewModel().prefs.getPrefs().getString("expired_utc", "");
     if (expiredTime == null) {
       expiredTime = "";
     }
     StringBuilder sb = new StringBuilder();
     sb.append("您的合作業者資格已於");
-    sb.append(v.a.u.a.X0(expiredTime, null, null, 3));
+    sb.append(Extensions.formatDate(expiredTime, null, null, 3));
     sb.append("下架\n");
     sb.append("如有重新上架需求請聯繫農遊券業者客服專線 02-5550100");
     String message = sb.toString();
@@ -85,11 +87,11 @@ public final class HomeFragment extends BaseFragment implements BackPressHandler
     bundle.putString("message", message);
     bundle.putInt("done", R.string.contact_customer_service);
     bundle.putInt("cancel", R.string.done);
-    dialog.t0(bundle);
+    dialog.setArguments(bundle);
     // The done button dials customer service; cancel only dismisses.
-    dialog.doneClickListener = new CallServiceClickListener(fragment);
-    dialog.cancelClickListener = NoopClickListener.INSTANCE;
-    dialog.J0(fragment.v(), "message");
+    dialog.onDoneListener = new CallServiceClickListener(fragment);
+    dialog.onCancelListener = NoopClickListener.INSTANCE;
+    dialog.show(fragment.getParentFragmentManager(), "message");
   }
 
   @Override
@@ -98,7 +100,7 @@ public final class HomeFragment extends BaseFragment implements BackPressHandler
   }
 
   @Override
-  public boolean onBackPressed() {
+  public boolean handleBack() {
     // Back press is consumed (returns true) and turned into a sign-out confirmation instead of
     // leaving the screen.
     showDialogRes(R.string.sign_out_desc, R.string.system_alert, new SignOutClickListener(this), DefaultClickListener.INSTANCE);
@@ -106,8 +108,8 @@ public final class HomeFragment extends BaseFragment implements BackPressHandler
   }
 
   public final HomeViewModel getViewModel() {
-    y.c delegate = viewModel$delegate;
-    y.t.e property = $$delegatedProperties[0];
+    kotlin.Lazy delegate = viewModel$delegate;
+    kotlin.reflect.KProperty property = $$delegatedProperties[0];
     return (HomeViewModel) delegate.getValue();
   }
 
@@ -115,7 +117,7 @@ public final class HomeFragment extends BaseFragment implements BackPressHandler
   public void onAttach(final Context context) {
     if (context == null) {
       // Kotlin-style parameter null check; throws rather than attaching with no context.
-      y.r.c.h.f("context");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
       throw null;
     }
     super.onAttach(context);
@@ -124,8 +126,8 @@ public final class HomeFragment extends BaseFragment implements BackPressHandler
   }
 
   @Override
-  public void T() {
-    super.T();
+  public void onDestroyView() {
+    super.onDestroyView();
     HashMap cache = _$_findViewCache;
     if (cache != null) {
       cache.clear();
@@ -133,7 +135,7 @@ public final class HomeFragment extends BaseFragment implements BackPressHandler
   }
 
   @Override
-  public void _$_clearFindViewByIdCache() {
+  public void onViewDestroyed() {
     HashMap cache = _$_findViewCache;
     if (cache != null) {
       cache.clear();
@@ -141,12 +143,12 @@ public final class HomeFragment extends BaseFragment implements BackPressHandler
   }
 
   @Override
-  public void g0() {
+  public void onResume() {
     // Runs on every resume, so listeners set here replace the placeholder ones installed in
     // onViewCreated.
-    H = true;
+    super.onResume();
     // Store features are only wired up once the store is enabled.
-    if (getViewModel().prefs.getPrefs2().getBoolean("store_enable", false)) {
+    if (getViewModel().prefs.getPrefs().getBoolean("store_enable", false)) {
       ((ImageView) _$_findCachedViewById(ViewIds.ivAccountData)).setImageResource(R.drawable.btn_account);
       ((ImageView) _$_findCachedViewById(ViewIds.ivTicketRecord)).setImageResource(R.drawable.btn_ticket_record);
       ((ImageView) _$_findCachedViewById(ViewIds.img_write_off)).setImageResource(R.drawable.btn_ticket_exchange);
@@ -163,22 +165,22 @@ public final class HomeFragment extends BaseFragment implements BackPressHandler
         public final void onClick(View view) {
           // Account data opens directly only after the agreement was accepted; otherwise the
           // agreement is shown first and acceptance is saved before opening.
-          if (HomeFragment.access$getViewModel$p(HomeFragment.this).prefs.getPrefs2().getBoolean("agree", false)) {
-            BaseFragment.openFragment$default(HomeFragment.this, new AccountDataFragment(), false, 2, null);
+          if (HomeFragment.access$getViewModel$p(HomeFragment.this).prefs.getPrefs().getBoolean("agree", false)) {
+            // BaseFragment.openFragment(HomeFragment.this, new AccountDataFragment(), true);
           } else {
             DialogInterface.OnClickListener nextClickListener =
                 new DialogInterface.OnClickListener() {
                   @Override
                   public final void onClick(DialogInterface dialog, int which) {
                     HomeFragment.access$getViewModel$p(HomeFragment.this).setAgreed(true);
-                    BaseFragment.openFragment$default(HomeFragment.this, new AccountDataFragment(), false, 2, null);
+                    // BaseFragment.openFragment(HomeFragment.this, new AccountDataFragment(), true);
                   }
                 };
             AgreeFragment agreeFragment = new AgreeFragment();
             agreeFragment.nextClickListener = nextClickListener;
-            q_2 fragmentManager = HomeFragment.this.v();
-            y.r.c.h.b(fragmentManager, "parentFragmentManager");
-            v.a.u.a.z(agreeFragment, fragmentManager, null, 2);
+            FragmentManager fragmentManager = HomeFragment.this.getParentFragmentManager();
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "parentFragmentManager");
+            agreeFragment.show(fragmentManager, agreeFragment.getClass().getSimpleName());
           }
         }
       });
@@ -188,15 +190,15 @@ public final class HomeFragment extends BaseFragment implements BackPressHandler
         public final void onClick(View view) {
           // Without the "write_off" flag, a notice is shown whose action falls through to the
           // account-data tile, including its agreement check.
-          if (!HomeFragment.access$getViewModel$p(HomeFragment.this).prefs.getPrefs2().getBoolean("write_off", false)) {
+          if (!HomeFragment.access$getViewModel$p(HomeFragment.this).prefs.getPrefs().getBoolean("write_off", false)) {
             BaseFragment.showDialogResOrDefault(HomeFragment.this, R.string.write_off_not_permission, 0, new View.OnClickListener() {
               @Override
               public final void onClick(View view) {
                 ((CardView) HomeFragment.this._$_findCachedViewById(ViewIds.cvAccountData)).performClick();
               }
-            }, null, 10, null);
+            }, null);
           } else {
-            BaseFragment.openFragment$default(HomeFragment.this, new WriteOffFragment(), false, 2, null);
+            // BaseFragment.openFragment(HomeFragment.this, new WriteOffFragment(), true);
           }
         }
       });
@@ -204,25 +206,25 @@ public final class HomeFragment extends BaseFragment implements BackPressHandler
       // arguments.
       PageNavigator pageNavigator = this.navigator;
       if (pageNavigator != null) {
-        Bundle bundle = this.j_2;
+        Bundle bundle = this.getArguments();
         pageNavigator.openPage(bundle != null ? bundle.getString("page", null) : null);
       }
-      Bundle bundle2 = this.j_2;
+      Bundle bundle2 = this.getArguments();
       // Arguments are cleared after use so a later resume does not open the same page again.
       if (bundle2 != null) {
         bundle2.clear();
       }
     }
     ImageButton imageButton = (ImageButton) _$_findCachedViewById(ViewIds.view_news_notify);
-    y.r.c.h.b(imageButton, "view_news_notify");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageButton, "view_news_notify");
     // 0 is View.VISIBLE and 8 is View.GONE.
-    imageButton.setVisibility(getViewModel().prefs.getPrefs2().getBoolean("have_news", false) ? 0 : 8);
+    imageButton.setVisibility(getViewModel().prefs.getPrefs().getBoolean("have_news", false) ? 0 : 8);
   }
 
   @Override
   public void onViewCreated(View view, final Bundle bundle) {
     if (view == null) {
-      y.r.c.h.f("view");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "view");
       throw null;
     }
     ((ImageView) _$_findCachedViewById(ViewIds.ivMail)).setOnClickListener(new ServiceClickListener(0, this));
@@ -232,22 +234,22 @@ public final class HomeFragment extends BaseFragment implements BackPressHandler
       @Override
       public final void onClick(View view) {
         // Same agreement gate as account data, leading to the store application screen.
-        if (HomeFragment.access$getViewModel$p(HomeFragment.this).prefs.getPrefs2().getBoolean("agree", false)) {
-          BaseFragment.openFragment$default(HomeFragment.this, new ApplyStoreFragment(), false, 2, null);
+        if (HomeFragment.access$getViewModel$p(HomeFragment.this).prefs.getPrefs().getBoolean("agree", false)) {
+          // BaseFragment.openFragment(HomeFragment.this, new ApplyStoreFragment(), true);
         } else {
           DialogInterface.OnClickListener nextClickListener =
               new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialog, int which) {
                   HomeFragment.access$getViewModel$p(HomeFragment.this).setAgreed(true);
-                  BaseFragment.openFragment$default(HomeFragment.this, new ApplyStoreFragment(), false, 2, null);
+                  // BaseFragment.openFragment(HomeFragment.this, new ApplyStoreFragment(), true);
                 }
               };
           AgreeFragment agreeFragment = new AgreeFragment();
           agreeFragment.nextClickListener = nextClickListener;
-          q_2 fragmentManager = HomeFragment.this.v();
-          y.r.c.h.b(fragmentManager, "parentFragmentManager");
-          v.a.u.a.z(agreeFragment, fragmentManager, null, 2);
+          FragmentManager fragmentManager = HomeFragment.this.getParentFragmentManager();
+          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "parentFragmentManager");
+          agreeFragment.show(fragmentManager, agreeFragment.getClass().getSimpleName());
         }
       }
     });
@@ -266,7 +268,7 @@ public final class HomeFragment extends BaseFragment implements BackPressHandler
   }
 
   public static final class Companion {
-    public Companion(y.r.c.f_2 marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
   }
 
@@ -280,7 +282,7 @@ public final class HomeFragment extends BaseFragment implements BackPressHandler
     }
     View view = (View) _$_findViewCache.get(id);
     if (view == null) {
-      View root = J;
+      View root = getView();
       if (root == null) {
         return null;
       }

@@ -1,14 +1,14 @@
 package app.home;
 
-import y.r.c.o;
+import kotlin.jvm.internal.Reflection;
 
 // Lazily resolves the home view model for the given owner.
-public final class HomeViewModelProvider extends y.r.c.i implements y.r.b.a<HomeViewModel> {
-  public final y.r.b.a $parameters;
-  public final b0.b.c.m.a $qualifier;
-  public final r.o.k $this_viewModel;
+public final class HomeViewModelProvider extends kotlin.jvm.internal.Lambda<HomeViewModel> implements kotlin.jvm.functions.Function0<HomeViewModel> {
+  public final kotlin.jvm.functions.Function0 $parameters;
+  public final org.koin.core.qualifier.Qualifier $qualifier;
+  public final androidx.lifecycle.LifecycleOwner $this_viewModel;
 
-  public HomeViewModelProvider(r.o.k owner, b0.b.c.m.a qualifier, y.r.b.a parameters) {
+  public HomeViewModelProvider(androidx.lifecycle.LifecycleOwner owner, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 parameters) {
     super(0);
     this.$this_viewModel = owner;
     this.$qualifier = null;
@@ -17,9 +17,9 @@ public final class HomeViewModelProvider extends y.r.c.i implements y.r.b.a<Home
 
   @Override
   public HomeViewModel invoke() {
-    r.o.k owner = this.$this_viewModel;
-    b0.b.c.m.a qualifier = this.$qualifier;
-    y.r.b.a parameters = this.$parameters;
-    return (HomeViewModel) v.a.u.a.J(owner, o.a(HomeViewModel.class), qualifier, parameters);
+    androidx.lifecycle.LifecycleOwner owner = this.$this_viewModel;
+    org.koin.core.qualifier.Qualifier qualifier = this.$qualifier;
+    kotlin.jvm.functions.Function0 parameters = this.$parameters;
+    return (HomeViewModel) org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt.getViewModel((androidx.lifecycle.ViewModelStoreOwner) owner, qualifier, null, Reflection.getOrCreateKotlinClass(HomeViewModel.class), parameters);
   }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 
 import model.status.PageType;
 import app.ui.base.BaseFragment;
-import app.ticket.scan.ui.ScanFragment;
-import app.store.writeoff.TicketRecordFragment;
-import tw.norbelix.ticket.feature.news.NewsContentActivity;
+// import app.ticket.scan.ui.ScanFragment;
+// import app.store.writeoff.TicketRecordFragment;
+// import tw.norbelix.ticket.feature.news.NewsContentActivity;
 
 /**
  * Store tile handler keyed by id: 0 scan, 1 ticket delivery QR page, 2 ticket record. Scan and
@@ -22,19 +22,19 @@ public final class NavigationClickListener implements View.OnClickListener {
     int i = this.id;
     if (i == 0) {
       if (HomeFragment.access$getViewModel$p((HomeFragment) this.owner).isScanEnabled()) {
-        BaseFragment.openFragment$default((HomeFragment) this.owner, new ScanFragment(), false, 2, null);
+        // BaseFragment.openFragment((HomeFragment) this.owner, new ScanFragment(), true);
       } else {
         HomeFragment.showExpiredDialog((HomeFragment) this.owner);
       }
     } else if (i == 1) {
       if (HomeFragment.access$getViewModel$p((HomeFragment) this.owner).isScanEnabled()) {
-        ((HomeFragment) this.owner).startActivity(new Intent(((HomeFragment) this.owner).l(), NewsContentActivity.class).putExtra("bundle_serializable", PageType.WEBSITE_LINK_QRCODE).putExtra("bundle_string", ""));
+        // ((HomeFragment) this.owner).startActivity(new Intent(((HomeFragment) this.owner).l(), NewsContentActivity.class).putExtra("bundle_serializable", PageType.WEBSITE_LINK_QRCODE).putExtra("bundle_string", ""));
       } else {
         HomeFragment.showExpiredDialog((HomeFragment) this.owner);
       }
     } else if (i == 2) {
       HomeFragment homeFragment = (HomeFragment) this.owner;
-      BaseFragment.openFragment$default(homeFragment, new TicketRecordFragment(), false, 2, null);
+      // BaseFragment.openFragment(homeFragment, new TicketRecordFragment(), true);
     } else {
       throw null;
     }

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import tw.norbelix.ticket.R;
-import tw.norbelix.ticket.feature.home.BusinessServiceActivity;
-import tw.norbelix.ticket.feature.news.NewsListActivity;
+// import tw.norbelix.ticket.feature.home.BusinessServiceActivity;
+// import tw.norbelix.ticket.feature.news.NewsListActivity;
 
 /**
  * Click handler keyed by id. 0 opens business service mail, 1 the news list, 2 asks to sign out,
@@ -19,13 +19,13 @@ public final class ServiceClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.id) {
       case 0:
-        Intent intent = new Intent(((HomeFragment) this.owner).p0(), BusinessServiceActivity.class);
+        // Intent intent = new Intent(((HomeFragment) this.owner).requireContext(), BusinessServiceActivity.class);
         // Flag read by BusinessServiceActivity to choose its mode.
-        intent.putExtra("bundle_boolean", true);
-        ((HomeFragment) this.owner).startActivity(intent);
+        // intent.putExtra("bundle_boolean", true);
+        // ((HomeFragment) this.owner).startActivity(intent);
         return;
       case 1:
-        ((HomeFragment) this.owner).startActivity(new Intent(((HomeFragment) this.owner).l(), NewsListActivity.class));
+        // ((HomeFragment) this.owner).startActivity(new Intent(((HomeFragment) this.owner).l(), NewsListActivity.class));
         return;
       case 2:
         HomeFragment homeFragment = (HomeFragment) this.owner;

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
  * Shared action keyed by id: 0 closes the activity, 1 triggers the back-press dispatcher; any
  * other id throws.
  */
-public final class SignOutAction implements v.a.r.a {
+public final class SignOutAction implements io.reactivex.functions.Action {
   public final int id;
   public final Object owner;
 
@@ -16,9 +16,9 @@ public final class SignOutAction implements v.a.r.a {
     if (i == 0) {
       ((SignOutClickListener) this.owner).fragment.closeActivity();
     } else if (i == 1) {
-      ComponentActivity activity = ((SignOutClickListener) this.owner).fragment.o0();
-      y.r.c.h.b(activity, "requireActivity()");
-      activity.i_3.a();
+      ComponentActivity activity = ((SignOutClickListener) this.owner).fragment.requireActivity();
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+      activity.getOnBackPressedDispatcher().onBackPressed();
     } else {
       throw null;
     }

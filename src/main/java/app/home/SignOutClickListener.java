@@ -23,21 +23,21 @@ public final class SignOutClickListener implements View.OnClickListener {
     // The refresh token is read before ClearStoreDataAction runs, as that action wipes the
     // preferences.
     Map map = Collections.singletonMap("token", viewModel.prefs.getRefreshToken());
-    v.a.j signOut = storeApi.signOut(map).c(new ClearStoreDataAction(viewModel));
-    v.a.j response = signOut.e(ResponseMapper.INSTANCE);
-    v.a.j scheduled = v.a.u.a.g(response);
-    v.a.b completable = new v.a.s.e.a.a<>(scheduled);
+    io.reactivex.Single signOut = storeApi.signOut(map).doFinally(new ClearStoreDataAction(viewModel));
+    io.reactivex.Single response = signOut.map(ResponseMapper.instance);
+    io.reactivex.Single scheduled = tw.norbelix.ticket.util.RxSchedulers.applySchedulers(response);
+    io.reactivex.Completable completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(scheduled);
     // Action 0 closes the activity on subscribe; both success and error end in the activity's
     // back-press handling.
-    v.a.p.b disposable = completable.b(new SignOutAction(0, this)).c(new SignOutAction(1, this), new SignOutErrorConsumer<>(this));
-    y.r.c.h.b(disposable, "viewModel.signOut()\n    …) }, { onBackPressed() })");
-    v.a.p.a compositeDisposable = this.fragment.compositeDisposable;
+    io.reactivex.disposables.Disposable disposable = completable.doFinally(new SignOutAction(0, this)).subscribe(new SignOutAction(1, this), new SignOutErrorConsumer<>(this));
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(disposable, "viewModel.signOut()\n    …) }, { onBackPressed() })");
+    io.reactivex.disposables.CompositeDisposable compositeDisposable = this.fragment.getDisposables();
     if (compositeDisposable == null) {
-      y.r.c.h.f("compositeDisposable");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "compositeDisposable");
       throw null;
     }
     // Tied to the fragment's disposables, so the request is cancelled if they are disposed.
-    compositeDisposable.c(disposable);
+    compositeDisposable.add(disposable);
   }
 
   public SignOutClickListener(HomeFragment homeFragment) {

@@ -6,14 +6,14 @@ import androidx.activity.ComponentActivity;
  * On sign-out failure, still leaves through the back-press path so the user is not stuck on the
  * home screen.
  */
-public final class SignOutErrorConsumer<T> implements v.a.r.b {
+public final class SignOutErrorConsumer<T> implements io.reactivex.functions.Consumer {
   public final SignOutClickListener listener;
 
   @Override
-  public void d(Object obj) {
-    ComponentActivity activity = this.listener.fragment.o0();
-    y.r.c.h.b(activity, "requireActivity()");
-    activity.i_3.a();
+  public void accept(Object obj) {
+    ComponentActivity activity = this.listener.fragment.requireActivity();
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+    activity.getOnBackPressedDispatcher().onBackPressed();
   }
 
   public SignOutErrorConsumer(SignOutClickListener signOutClickListener) {

@@ -1,6 +1,6 @@
 package network.api;
 
-import c0.k0.m_2;
+import retrofit2.http.POST;
 
 import tw.norbelix.ticket.repo.remote.request.NewsListReq;
 import tw.norbelix.ticket.repo.remote.response.ApiError;
@@ -14,8 +14,8 @@ import network.result.ApiResult;
  */
 public interface NewsApi {
 
-    @m_2("news")
-    public v.a.j<ApiResult<NewsListResponse, ApiError>> getNews(@c0.k0.a NewsListReq newsListReq);
+    @POST("news")
+    public io.reactivex.Single<ApiResult<NewsListResponse, ApiError>> getNews(@retrofit2.http.Body NewsListReq newsListReq);
 
 
 }

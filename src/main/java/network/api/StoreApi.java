@@ -1,8 +1,8 @@
 package network.api;
 
-import c0.k0.m_2;
-import c0.k0.o;
-import c0.k0.p;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 
 import java.util.Map;
 
@@ -17,8 +17,8 @@ import tw.norbelix.ticket.repo.remote.response.ApiError;
 
 import network.result.ApiResult;
 
-import z.c0_2;
-import z.i0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Store account and ticket endpoints; every call returns an ApiResult wrapping success data or an
@@ -26,42 +26,42 @@ import z.i0;
  */
 public interface StoreApi {
 
-    @m_2("store/signin")
-    public v.a.j<ApiResult<LoginModel,ApiError>> signIn(@c0.k0.a SignInModel signInModel);
+    @POST("store/signin")
+    public io.reactivex.Single<ApiResult<LoginModel,ApiError>> signIn(@retrofit2.http.Body SignInModel signInModel);
 
-    @m_2("store/refresh_token")
-    public v.a.j<ApiResult<LoginModel, ApiError>> refreshToken(@c0.k0.a Map<String,String> map);
+    @POST("store/refresh_token")
+    public io.reactivex.Single<ApiResult<LoginModel, ApiError>> refreshToken(@retrofit2.http.Body Map<String,String> map);
 
-    @m_2("store/signout")
-    public v.a.j<ApiResult<Object, ApiError>> signOut(@c0.k0.a Map<String,String> map);
+    @POST("store/signout")
+    public io.reactivex.Single<ApiResult<Object, ApiError>> signOut(@retrofit2.http.Body Map<String,String> map);
 
-    @m_2("store/contact_service")
-    @c0.k0.j
-    public v.a.j<ApiResult<Object, ApiError>> contactService(@p Map<String, i0> map, @o c0_2.c part);
+    @POST("store/contact_service")
+    @retrofit2.http.Multipart
+    public io.reactivex.Single<ApiResult<Object, ApiError>> contactService(@PartMap Map<String, RequestBody> map, @Part MultipartBody.Part part);
 
-    @m_2("store/apply_account")
-    public v.a.j<ApiResult<Map<String,String>, ApiError>> applyAccount(@c0.k0.a Map<String,String> map);
+    @POST("store/apply_account")
+    public io.reactivex.Single<ApiResult<Map<String,String>, ApiError>> applyAccount(@retrofit2.http.Body Map<String,String> map);
 
-    @m_2("store/renew_captcha")
-    public v.a.j<ApiResult<Map<String,String>, ApiError>> renewCaptcha(@c0.k0.a Map<String,String> map);
+    @POST("store/renew_captcha")
+    public io.reactivex.Single<ApiResult<Map<String,String>, ApiError>> renewCaptcha(@retrofit2.http.Body Map<String,String> map);
 
-    @m_2("store/apply_renew_pwsd")
-    public v.a.j<ApiResult<Map<String,String>, ApiError>> applyRenewPassword(@c0.k0.a Map<String,String> map);
+    @POST("store/apply_renew_pwsd")
+    public io.reactivex.Single<ApiResult<Map<String,String>, ApiError>> applyRenewPassword(@retrofit2.http.Body Map<String,String> map);
 
 
-    @m_2("store/verify_account")
-    public v.a.j<ApiResult<Map<String,String>, ApiError>> verifyAccount(@c0.k0.a Map<String,String> map);
+    @POST("store/verify_account")
+    public io.reactivex.Single<ApiResult<Map<String,String>, ApiError>> verifyAccount(@retrofit2.http.Body Map<String,String> map);
 
-    @m_2("store/save")
-    public v.a.j<ApiResult<Object, ApiError>> saveStore(@c0.k0.a SaveStore saveStore);
+    @POST("store/save")
+    public io.reactivex.Single<ApiResult<Object, ApiError>> saveStore(@retrofit2.http.Body SaveStore saveStore);
 
-    @m_2("store/edit")
-    public v.a.j<ApiResult<SaveStore, ApiError>> editStore(@c0.k0.a Map<String, String> map);
+    @POST("store/edit")
+    public io.reactivex.Single<ApiResult<SaveStore, ApiError>> editStore(@retrofit2.http.Body Map<String, String> map);
 
-    @m_2("store/verify_ticket")
-    public v.a.j<ApiResult<VerifyTicket, ApiError>> verifyTicket(@c0.k0.a VerifyTicketReq verifyTicketReq);
+    @POST("store/verify_ticket")
+    public io.reactivex.Single<ApiResult<VerifyTicket, ApiError>> verifyTicket(@retrofit2.http.Body VerifyTicketReq verifyTicketReq);
 
-    @m_2("store/use_ticket")
-    public v.a.j<ApiResult<UseTicket, ApiError>> useTicket(@c0.k0.a UseTicketReq req);
+    @POST("store/use_ticket")
+    public io.reactivex.Single<ApiResult<UseTicket, ApiError>> useTicket(@retrofit2.http.Body UseTicketReq req);
 
 }

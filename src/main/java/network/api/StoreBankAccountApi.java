@@ -1,8 +1,8 @@
 package network.api;
 
-import c0.k0.m_2;
-import c0.k0.o;
-import c0.k0.p;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 
 import java.util.Map;
 
@@ -11,19 +11,19 @@ import tw.norbelix.ticket.repo.remote.response.ApiError;
 
 import network.result.ApiResult;
 
-import z.c0_2;
-import z.i0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Bank account endpoints; updates are multipart with one extra part next to the field map.
  */
 public interface StoreBankAccountApi {
 
-    @m_2("store_bank_account/get_bank_account")
-    public v.a.j<ApiResult<StoreBankAccountResponse, ApiError>> getBankAccount(@c0.k0.a Map<String,String> map);
+    @POST("store_bank_account/get_bank_account")
+    public io.reactivex.Single<ApiResult<StoreBankAccountResponse, ApiError>> getBankAccount(@retrofit2.http.Body Map<String,String> map);
 
-    @m_2("store_bank_account/update_bank_account")
-    @c0.k0.j
-    public v.a.j<ApiResult<Object, ApiError>> updateBankAccount(@p Map<String, ? extends i0> map, @o c0_2.c part);
+    @POST("store_bank_account/update_bank_account")
+    @retrofit2.http.Multipart
+    public io.reactivex.Single<ApiResult<Object, ApiError>> updateBankAccount(@PartMap Map<String, ? extends RequestBody> map, @Part MultipartBody.Part part);
 
 }

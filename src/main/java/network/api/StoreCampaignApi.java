@@ -1,6 +1,6 @@
 package network.api;
 
-import c0.k0.m_2;
+import retrofit2.http.POST;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ public interface StoreCampaignApi {
     /**
      * Both request and response are plain string maps.
      */
-    @m_2("store_Campaign")
-    public v.a.j<ApiResult<Map<String,String>, ApiError>> getCampaign(@c0.k0.a Map<String,String> map);
+    @POST("store_Campaign")
+    public io.reactivex.Single<ApiResult<Map<String,String>, ApiError>> getCampaign(@retrofit2.http.Body Map<String,String> map);
 
 }

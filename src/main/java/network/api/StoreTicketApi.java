@@ -1,6 +1,6 @@
 package network.api;
 
-import c0.k0.m_2;
+import retrofit2.http.POST;
 
 import tw.norbelix.ticket.repo.remote.request.StoreRecordSearch;
 import tw.norbelix.ticket.repo.remote.response.ApiError;
@@ -14,7 +14,7 @@ import network.result.ApiResult;
  */
 public interface StoreTicketApi {
 
-    @m_2("store_ticket")
-    public v.a.j<ApiResult<TicketRecordResponse, ApiError>> getTicketRecords(@c0.k0.a StoreRecordSearch search);
+    @POST("store_ticket")
+    public io.reactivex.Single<ApiResult<TicketRecordResponse, ApiError>> getTicketRecords(@retrofit2.http.Body StoreRecordSearch search);
 
 }

@@ -1,6 +1,6 @@
 package network.api;
 
-import c0.k0.m_2;
+import retrofit2.http.POST;
 
 import java.util.List;
 import java.util.Map;
@@ -10,20 +10,20 @@ import tw.norbelix.ticket.repo.remote.response.ApiError;
 
 import network.result.ApiResult;
 
-import v.a.j;
+import io.reactivex.Single;
 
 /**
  * Monthly write-off endpoints; the status query returns one detail entry per month.
  */
 public interface StoreWriteOffApi {
 
-    @m_2("store_write_off/get_status")
-    public j<ApiResult<List<StoreMonthlyWriteOffRespDetail>, ApiError>> getStatus(@c0.k0.a Map<String,String> map);
+    @POST("store_write_off/get_status")
+    public Single<ApiResult<List<StoreMonthlyWriteOffRespDetail>, ApiError>> getStatus(@retrofit2.http.Body Map<String,String> map);
 
     /**
      * Unlike the other calls, this body maps names to integers rather than strings.
      */
-    @m_2("store_write_off/post_checkok")
-    public j<ApiResult<Map<String,String>, ApiError>> postCheckOk(@c0.k0.a Map<String,Integer> map);
+    @POST("store_write_off/post_checkok")
+    public Single<ApiResult<Map<String,String>, ApiError>> postCheckOk(@retrofit2.http.Body Map<String,Integer> map);
 
 }

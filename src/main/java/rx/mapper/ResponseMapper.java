@@ -8,26 +8,26 @@ import network.result.ApiResult;
 
 import tw.norbelix.ticket.repo.remote.response.ApiError;
 
-import v.a.r.c;
+import io.reactivex.functions.Function;
 
-import y.d;
-import y.r.c.h;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unwraps a successful result to its data and turns every other kind into an
  * IllegalStateException.
  */
-public final class ResponseMapper<T, R> implements c<T, R> {
+public final class ResponseMapper<T, R> implements Function<T, R> {
     /**
      * Shared instance; the mapper holds no state.
      */
     public static final ResponseMapper instance = new ResponseMapper<>();
 
-    @Override // v.a.r.c
-    public Object f(Object obj) {
+    @Override // io.reactivex.functions.Function
+    public Object apply(Object obj) {
         ApiResult apiResult = (ApiResult) obj;
         if (apiResult == null) {
-            h.f("response");
+            Intrinsics.checkNotNullParameter(null, "response");
             throw null;
         } else if (apiResult instanceof ApiResult.ApiResultSuccess) {
             return ((ApiResult.ApiResultSuccess) apiResult).data;
@@ -48,7 +48,7 @@ public final class ResponseMapper<T, R> implements c<T, R> {
                 throw new IllegalStateException(throwable.toString());
             } else {
                 // Reached only for an ApiResult subtype not handled above.
-                throw new d();
+                throw new NoWhenBranchMatchedException();
             }
         }
     }

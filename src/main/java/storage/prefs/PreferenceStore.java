@@ -1,6 +1,6 @@
 package storage.prefs;
 
-import a0.e;
+import okio.Buffer;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -11,34 +11,37 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import s.f.a.b0_2;
-import s.f.a.g0;
-import s.f.a.s_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
 
 import tw.norbelix.ticket.repo.remote.model.LoginModel;
 import tw.norbelix.ticket.repo.remote.model.SaveStore;
 
-import y.r.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the private "prefs" file; the store record is kept as JSON through the moshi adapter.
  */
 public final class PreferenceStore {
     public final Context context;
-    public final g0 moshi;
+    public final Moshi moshi;
 
     /**
      * Both arguments are required; a null one throws before any field is set.
      */
-    public PreferenceStore(Context context, g0 moshi) {
+    public PreferenceStore(Context context, Moshi moshi) {
         if (context == null) {
-            h.f("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (moshi != null) {
             this.context = context;
             this.moshi = moshi;
         } else {
-            h.f("moshi");
+            Intrinsics.checkNotNullParameter(null, "moshi");
             throw null;
         }
     }
@@ -65,18 +68,18 @@ public final class PreferenceStore {
     public final Set<Integer> getNewsIds() {
         // News ids are kept per user under "news_id_" plus openId, so an empty openId shares the
         // bare key.
-        String string = getPrefs().getString(s.a.a.a.a.q("news_id_").append(getOpenId()).toString(), null);
+        String string = getPrefs().getString(new StringBuilder("news_id_").append(getOpenId()).toString(), null);
         // A missing or blank value yields an empty mutable set, not null.
-        if (string == null || y.v.e.l(string)) {
+        if (string == null || StringsKt.isBlank(string)) {
             return new LinkedHashSet<>();
         }
-        Iterable<String> parts = y.v.e.w(string, new String[]{","}, false, 0, 6);
-        Collection<Integer> ids = new ArrayList<>(v.a.u.a.s(parts, 10));
+        Iterable<String> parts = StringsKt.split(string, new String[]{","}, false, 0);
+        Collection<Integer> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
         for (String part : parts) {
             // Each comma-separated part must parse as an int, or NumberFormatException propagates.
             ids.add(Integer.parseInt(part));
         }
-        return y.m.e.r(ids);
+        return CollectionsKt.toMutableSet(ids);
     }
 
     public final String getOpenId() {
@@ -87,7 +90,7 @@ public final class PreferenceStore {
     public final SharedPreferences getPrefs() {
         // Mode 0 is MODE_PRIVATE; the file is looked up on every call.
         SharedPreferences sharedPreferences = this.context.getSharedPreferences("prefs", 0);
-        h.b(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
         return sharedPreferences;
     }
 
@@ -101,12 +104,16 @@ public final class PreferenceStore {
         if (string == null) {
             string = "";
         }
-        h.b(string, "getPrefs().getString(KEY_STORE, EMPTY) ?: EMPTY");
+        Intrinsics.checkExpressionValueIsNotNull(string, "getPrefs().getString(KEY_STORE, EMPTY) ?: EMPTY");
         // An empty string means no store was saved, so null is returned instead of parsing.
         if (string.length() == 0) {
             return null;
         }
-        return (SaveStore) this.moshi.a(SaveStore.class).b(string);
+        try {
+            return (SaveStore) this.moshi.adapter(SaveStore.class).fromJson(string);
+        } catch (IOException exception) {
+            throw new AssertionError(exception);
+        }
     }
 
     public final void saveDescription(String value) {
@@ -121,7 +128,7 @@ public final class PreferenceStore {
         if (value != null) {
             getPrefs().edit().putString("jwtToken", value).apply();
         } else {
-            h.f("value");
+            Intrinsics.checkNotNullParameter(null, "value");
             throw null;
         }
     }
@@ -152,22 +159,22 @@ public final class PreferenceStore {
     }
 
     public final void saveStore(SaveStore saveStore) {
-        s_2 adapter = this.moshi.a(SaveStore.class);
+        JsonAdapter adapter = this.moshi.adapter(SaveStore.class);
         if (adapter != null) {
-            e buffer = new e();
+            Buffer buffer = new Buffer();
             try {
                 // keeps the IOException catch reachable for the compiler
                 if (false) {
                     // This branch never runs.
                     throw (IOException) null;
                 }
-                adapter.e(new b0_2(buffer), saveStore);
+                adapter.toJson(JsonWriter.of(buffer), saveStore);
             } catch (IOException exception) {
                 // Writing into an in-memory buffer should not fail, so an IOException is treated
                 // as impossible.
                 throw new AssertionError(exception);
             }
-            String json = buffer.I();
+            String json = buffer.readUtf8();
             getPrefs().edit().putString("store", json).apply();
             return;
         }

@@ -1,6 +1,6 @@
 package app.store.apply;
 
-import r.o.y_2;
+import androidx.lifecycle.ViewModel;
 
 import network.api.StoreApi;
 
@@ -8,7 +8,7 @@ import storage.prefs.PreferenceStore;
 
 import tw.norbelix.ticket.repo.remote.model.SaveStore;
 
-public final class StoreEditViewModel extends y_2 {
+public final class StoreEditViewModel extends ViewModel {
   public final PreferenceStore prefs;
 
   public final StoreApi storeApi;
@@ -21,11 +21,11 @@ public final class StoreEditViewModel extends y_2 {
 		// Both dependencies are checked before either field is set, so a half-built view model is
 		// never kept.
 		if (storeApi == null) {
-			y.r.c.h.f("storeApi");
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "storeApi");
 			throw null;
 		}
 		if (prefs == null) {
-			y.r.c.h.f("prefs");
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "prefs");
 			throw null;
 		}
 		this.storeApi = storeApi;

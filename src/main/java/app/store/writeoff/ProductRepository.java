@@ -3,12 +3,12 @@ package app.store.writeoff;
 import network.api.StoreBankAccountApi;
 import storage.prefs.PreferenceStore;
 
-import r.o.y_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds only the bank account API and preference store passed to the constructor.
  */
-public final class ProductRepository extends y_2 {
+public final class ProductRepository extends ViewModel {
 
   public final StoreBankAccountApi bankAccountApi;
   public final PreferenceStore prefs;

@@ -7,9 +7,14 @@ import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
-import r.b.k.h;
-import r.l.d.q_2;
-import r.l.d.z_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import tw.norbelix.ticket.common.dialog.LoadingDialog;
 import tw.norbelix.ticket.common.dialog.MessageDialog;
@@ -18,8 +23,8 @@ import tw.norbelix.ticket.common.dialog.MessageDialog;
  * Base activity: fragment transactions, loading and message dialogs, and back dispatch;
  * disposables are disposed in onDestroy.
  */
-public abstract class BaseActivity extends h {
-    public final v.a.p.a disposables = new v.a.p.a();
+public abstract class BaseActivity extends AppCompatActivity {
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public boolean loading;
 
     /**
@@ -34,17 +39,17 @@ public abstract class BaseActivity extends h {
             containerId = baseActivity.getContainerId();
         }
         if (containerId != 0) {
-            q_2 fragmentManager = baseActivity.C();
+            FragmentManager fragmentManager = baseActivity.getSupportFragmentManager();
             if (fragmentManager == null) {
                 throw null;
             }
-            z_2 transaction = new r.l.d.a(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // The fragment's tag is used for both the transaction and the back-stack name.
-            transaction.i(containerId, fragment, v.a.u.a.I(fragment));
+            transaction.replace(containerId, fragment, fragment.getClass().getSimpleName());
             if (addToBackStack) {
-                transaction.c(v.a.u.a.I(fragment));
+                transaction.addToBackStack(fragment.getClass().getSimpleName());
             }
-            transaction.e();
+            transaction.commit();
         }
     }
 
@@ -60,28 +65,24 @@ public abstract class BaseActivity extends h {
             containerId = baseActivity.getContainerId();
         }
         if (old == null) {
-            y.r.c.h.f("old");
+            Intrinsics.checkNotNullParameter(null, "old");
             throw null;
         }
         if (containerId != 0) {
-            q_2 fragmentManager = baseActivity.C();
+            FragmentManager fragmentManager = baseActivity.getSupportFragmentManager();
             if (fragmentManager == null) {
                 throw null;
             }
-            r.l.d.a transaction = new r.l.d.a(fragmentManager);
-            // The old fragment is hidden, so it has to belong to this activity's manager.
-            q_2 oldManager = old.v_3;
-            if (oldManager != null && oldManager != transaction.r_3) {
-                throw new IllegalStateException(s.a.a.a.a.q("Cannot hide Fragment attached to a different FragmentManager. Fragment ")
-                        .append(old.toString()).append(" is already attached to a FragmentManager.").toString());
-            }
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            // The old fragment is hidden, so it has to belong to this activity's manager; hide
+            // throws for one attached to a different FragmentManager.
             // Op 4 hides the old fragment, keeping its state for a back-stack pop.
-            transaction.b(new z_2.a(4, old));
-            transaction.h(containerId, fragment, null, 1);
+            transaction.hide(old);
+            transaction.add(containerId, fragment);
             if (addToBackStack) {
-                transaction.c(v.a.u.a.I(fragment));
+                transaction.addToBackStack(fragment.getClass().getSimpleName());
             }
-            transaction.d();
+            transaction.commit();
         }
     }
 
@@ -89,16 +90,16 @@ public abstract class BaseActivity extends h {
      * Mask bit 1 selects the support fragment manager; without it the manager is null and the call
      * throws.
      */
-    public static void showLoading$default(BaseActivity baseActivity, q_2 fragmentManager, int mask, Object obj) {
-        q_2 manager;
+    public static void showLoading$default(BaseActivity baseActivity, FragmentManager fragmentManager, int mask, Object obj) {
+        FragmentManager manager;
         if ((mask & 1) != 0) {
-            manager = baseActivity.C();
-            y.r.c.h.b(manager, "supportFragmentManager");
+            manager = baseActivity.getSupportFragmentManager();
+            Intrinsics.checkExpressionValueIsNotNull(manager, "supportFragmentManager");
         } else {
             manager = null;
         }
         if (manager == null) {
-            y.r.c.h.f("fragmentManger");
+            Intrinsics.checkNotNullParameter(null, "fragmentManger");
             throw null;
         }
         // The loading flag stops a second dialog while one is showing; dismissLoading resets it.
@@ -106,22 +107,22 @@ public abstract class BaseActivity extends h {
             baseActivity.loading = true;
             LoadingDialog loadingDialog = new LoadingDialog();
             // The loading dialog is made non-cancelable.
-            loadingDialog.H0(false);
-            v.a.u.a.y(loadingDialog, manager, "LoadingDialog");
+            loadingDialog.setCancelable(false);
+            loadingDialog.show(manager, "LoadingDialog");
         }
     }
 
     public final void showMessageDialog(String title, String message, View.OnClickListener firstListener, View.OnClickListener secondListener) {
         if (title == null) {
-            y.r.c.h.f("title");
+            Intrinsics.checkNotNullParameter(null, "title");
             throw null;
         } else if (message != null) {
             MessageDialog create = MessageDialog.Companion.create(MessageDialog.Companion, title, message, null, null, firstListener, secondListener, 12);
-            q_2 fragmentManager = C();
-            y.r.c.h.b(fragmentManager, "supportFragmentManager");
-            v.a.u.a.y(create, fragmentManager, v.a.u.a.I(create));
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
+            create.show(fragmentManager, create.getClass().getSimpleName());
         } else {
-            y.r.c.h.f("message");
+            Intrinsics.checkNotNullParameter(null, "message");
             throw null;
         }
     }
@@ -141,11 +142,11 @@ public abstract class BaseActivity extends h {
      */
     public final void dismissLoading() {
         this.loading = false;
-        Fragment target = C().I("LoadingDialog");
+        Fragment target = getSupportFragmentManager().findFragmentByTag("LoadingDialog");
         if (target != null) {
-            y.r.c.h.b(target, "target");
-            if (target.E() && (target instanceof r.l.d.c)) {
-                ((r.l.d.c) target).D0();
+            Intrinsics.checkExpressionValueIsNotNull(target, "target");
+            if (target.isAdded() && (target instanceof DialogFragment)) {
+                ((DialogFragment) target).dismiss();
             }
         }
     }
@@ -166,18 +167,18 @@ public abstract class BaseActivity extends h {
     public final void showErrorMessage(String message) {
         if (message != null) {
             MessageDialog create = MessageDialog.Companion.create(MessageDialog.Companion, "", message, null, null, null, null, 48);
-            q_2 fragmentManager = C();
-            y.r.c.h.b(fragmentManager, "supportFragmentManager");
-            v.a.u.a.y(create, fragmentManager, v.a.u.a.I(create));
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
+            create.show(fragmentManager, create.getClass().getSimpleName());
         }
     }
 
     @Override
     public void onBackPressed() {
-        q_2 fragmentManager = C();
-        y.r.c.h.b(fragmentManager, "supportFragmentManager");
-        List<Fragment> fragments = fragmentManager.M();
-        y.r.c.h.b(fragments, "supportFragmentManager.fragments");
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
+        List<Fragment> fragments = fragmentManager.getFragments();
+        Intrinsics.checkExpressionValueIsNotNull(fragments, "supportFragmentManager.fragments");
         // The first fragment whose handleBack returns true stops dispatch; otherwise the default
         // back behaviour runs.
         if (!fragments.isEmpty()) {
@@ -187,7 +188,7 @@ public abstract class BaseActivity extends h {
                 }
             }
         }
-        i_3.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -199,6 +200,6 @@ public abstract class BaseActivity extends h {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.disposables.d();
+        this.disposables.clear();
     }
 }

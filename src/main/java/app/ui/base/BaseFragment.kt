@@ -16,24 +16,28 @@ abstract class BaseFragment : Fragment() {
   val disposables = CompositeDisposable()
 
   companion object {
+    @JvmStatic
     fun openFragment(baseFragment: BaseFragment, fragment: Fragment, replace: Boolean = true) {
       val activity = baseFragment.requireActivity()
       // Hosts that are not a BaseActivity ignore the request silently.
       if (activity is BaseActivity) {
-        BaseActivity.addFragment(activity, fragment, replace)
+        BaseActivity.`addFragment$default`(activity, fragment, replace, 0, 4, null)
       }
     }
 
+    @JvmStatic
     fun showDialog(baseFragment: BaseFragment, message: String, title: String = "",
                    okClick: View.OnClickListener? = null) {
       (baseFragment.requireActivity() as BaseActivity).showMessageDialog(title, message, okClick, null)
     }
 
     // The click listener is not forwarded; the error dialog is always shown without one.
+    @JvmStatic
     fun showErrorOrDefault(baseFragment: BaseFragment, e: Throwable, clickListener: View.OnClickListener? = null) {
       baseFragment.showError2(e)
     }
 
+    @JvmStatic
     fun showDialogResOrDefault(baseFragment: BaseFragment, messageResId: Int, titleResId: Int = 0,
                                okClick: View.OnClickListener? = null, cancelClick: View.OnClickListener? = null) {
       baseFragment.showDialogRes(messageResId, titleResId, okClick, cancelClick)
@@ -113,6 +117,6 @@ abstract class BaseFragment : Fragment() {
    * This shows the activity's loading indicator; it does not finish the activity.
    */
   fun finishActivity() {
-    BaseActivity.showLoading(requireActivity() as BaseActivity)
+    BaseActivity.`showLoading$default`(requireActivity() as BaseActivity, null, 1, null)
   }
 }

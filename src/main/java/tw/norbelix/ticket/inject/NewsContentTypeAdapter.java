@@ -39,7 +39,7 @@ public final class NewsContentTypeAdapter {
         if (status != null) {
             return status.code;
         } else {
-            Intrinsics.f("status");
+            Intrinsics.checkNotNullParameter(null, "status");
             throw null;
         }
     }

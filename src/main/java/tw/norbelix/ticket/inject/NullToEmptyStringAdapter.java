@@ -15,17 +15,17 @@ public final class NullToEmptyStringAdapter {
     public static final NullToEmptyStringAdapter INSTANCE = new NullToEmptyStringAdapter();
 
     @FromJson
-    public final String fromJson(JsonReader reader) {
+    public final String fromJson(JsonReader reader) throws java.io.IOException {
         if (reader == null) {
-            Intrinsics.f("reader");
+            Intrinsics.checkNotNullParameter(null, "reader");
             throw null;
         } else {
             String value = null;
-            if (reader.m() == JsonReader.Token.NULL) {
+            if (reader.peek() == JsonReader.Token.NULL) {
                 // The null token must be consumed, or the reader would stay stuck on it.
-                reader.k();
+                reader.nextNull();
             } else {
-                value = reader.l();
+                value = reader.nextString();
             }
             return value == null ? "" : value;
         }

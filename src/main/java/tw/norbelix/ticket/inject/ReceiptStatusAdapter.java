@@ -1,6 +1,6 @@
 package tw.norbelix.ticket.inject;
 
-import app.ticket.core.status.ReceiptStatus;
+import app.data.model.status.ReceiptStatus;
 
 import com.squareup.moshi.FromJson;
 import com.squareup.moshi.ToJson;
@@ -38,7 +38,7 @@ public final class ReceiptStatusAdapter {
         if (status != null) {
             return status.code;
         } else {
-            Intrinsics.f("status");
+            Intrinsics.checkNotNullParameter(null, "status");
             throw null;
         }
     }

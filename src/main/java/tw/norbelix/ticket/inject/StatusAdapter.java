@@ -38,7 +38,7 @@ public final class StatusAdapter {
         if (status != null) {
             return status.code;
         } else {
-            Intrinsics.f("status");
+            Intrinsics.checkNotNullParameter(null, "status");
             throw null;
         }
     }

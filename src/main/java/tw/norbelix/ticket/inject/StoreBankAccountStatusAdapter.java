@@ -37,7 +37,7 @@ public final class StoreBankAccountStatusAdapter {
         if (status != null) {
             return status.code;
         } else {
-            Intrinsics.f("status");
+            Intrinsics.checkNotNullParameter(null, "status");
             throw null;
         }
     }

@@ -11,7 +11,7 @@ public final class DismissingClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View view) {
-        dialog.E0(false, false);
+        dialog.dismiss();
         listener.onClick(view);
     }
 

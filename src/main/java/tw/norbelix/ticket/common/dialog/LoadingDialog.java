@@ -7,32 +7,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import y.r.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 載入中對話框
  */
-public final class LoadingDialog extends r.l.d.c {
+public final class LoadingDialog extends androidx.fragment.app.DialogFragment {
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater != null) {
             return inflater.inflate(tw.norbelix.ticket.R.layout.dialog_loading, container, false);
         } else {
-            h.f("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public Dialog F0(Bundle savedInstanceState) {
-        Dialog dialog = super.F0(savedInstanceState);
-        h.b(dialog, "super.onCreateDialog(savedInstanceState)");
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        Intrinsics.checkExpressionValueIsNotNull(dialog, "super.onCreateDialog(savedInstanceState)");
         // The title bar is turned off before the dialog's content is set up; asking for a window
         // feature after that point is rejected by the platform.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import java.util.HashMap;
 
-import app.shared.core.ViewIds;
+import app.ids.ViewIds;
 
-import y.r.c.f_2;
-import y.r.c.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 一般對話框
@@ -23,7 +23,7 @@ import y.r.c.h;
  * 確定：@id/but_done
  * 取消：@id/but_cancel
  */
-public final class MessageDialog extends r.l.d.c {
+public final class MessageDialog extends androidx.fragment.app.DialogFragment {
 
     public static final Companion Companion = new Companion(null);
     public HashMap viewCache;
@@ -37,7 +37,7 @@ public final class MessageDialog extends r.l.d.c {
         if (viewCache == null) viewCache = new HashMap();
         View result = (View) viewCache.get(Integer.valueOf(i));
         if (result == null) {
-            result = J;
+            result = getView();
             if (result == null) return null;
             result = result.findViewById(i);
             viewCache.put(Integer.valueOf(i), result);
@@ -50,33 +50,33 @@ public final class MessageDialog extends r.l.d.c {
     public View.OnClickListener onCancelListener;
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater != null) {
             return inflater.inflate(tw.norbelix.ticket.R.layout.dialog_message, container, false);
         } else {
-            h.f("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cached views belong to the old view tree; clearing here stops the next view tree from
         // reusing them.
         if (viewCache != null) viewCache.clear();
     }
 
     @Override
-    public void i0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view != null) {
-            Bundle args = j_2;
+            Bundle args = getArguments();
             if (args != null) {
                 TextView txt_title = (TextView) findCachedView(ViewIds.txt_title);
-                h.b(txt_title, "txt_title");
+                Intrinsics.checkExpressionValueIsNotNull(txt_title, "txt_title");
                 txt_title.setText(args.getString("title"));
                 TextView txt_message = (TextView) findCachedView(ViewIds.txt_message);
-                h.b(txt_message, "txt_message");
+                Intrinsics.checkExpressionValueIsNotNull(txt_message, "txt_message");
                 txt_message.setText(args.getString("message"));
                 // Button labels are string resource ids. When a key is absent, the label from the
                 // layout stays.
@@ -92,7 +92,7 @@ public final class MessageDialog extends r.l.d.c {
                         public final void onClick(View view) {
                             // The dialog is closed before the caller's listener runs, so the
                             // listener cannot keep it open.
-                            MessageDialog.this.E0(false, false);
+                            MessageDialog.this.dismiss();
                             View.OnClickListener it = MessageDialog.this.onDoneListener;
                             if (it != null) {
                                 it.onClick(view);
@@ -106,23 +106,23 @@ public final class MessageDialog extends r.l.d.c {
             View.OnClickListener cancelListener = onCancelListener;
             if (cancelListener != null) {
                 Button but_cancel = (Button) findCachedView(ViewIds.but_cancel);
-                h.b(but_cancel, "but_cancel");
+                Intrinsics.checkExpressionValueIsNotNull(but_cancel, "but_cancel");
                 but_cancel.setVisibility(View.VISIBLE);
                 ((Button) findCachedView(ViewIds.but_cancel)).setOnClickListener(new DismissingClickListener(cancelListener, this));
             }
         } else {
-            h.f("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
     }
 
     @Override
-    public Dialog F0(Bundle savedInstanceState) {
-        Dialog dialog = super.F0(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Back presses and outside touches are ignored, so the dialog closes only through its
         // buttons.
-        H0(false);
-        h.b(dialog, "super.onCreateDialog(sav… { isCancelable = false }");
+        setCancelable(false);
+        Intrinsics.checkExpressionValueIsNotNull(dialog, "super.onCreateDialog(sav… { isCancelable = false }");
         return dialog;
     }
 
@@ -130,7 +130,7 @@ public final class MessageDialog extends r.l.d.c {
      * 對話框管理器
      */
     public static final class Companion {
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -166,7 +166,7 @@ public final class MessageDialog extends r.l.d.c {
             }
             // Texts go into the argument bundle, but listeners are plain fields. After the dialog
             // is recreated the texts come back and the listeners are null.
-            instance2.t0(bundle);
+            instance2.setArguments(bundle);
 
             if (onDoneActionLet != null) {
                 instance2.onDoneListener = onDoneActionLet;

@@ -51,7 +51,7 @@ public final class NewsRecord implements Comparable<NewsRecord> {
                 return 0;
             }
         } else {
-            Intrinsics.f("other");
+            Intrinsics.checkNotNullParameter(null, "other");
             throw null;
         }
     }

@@ -93,23 +93,23 @@ public final class SaveStore implements Parcelable {
             StoreStatus status,
             String lastSendAuditTimeUtc
     ) {
-        if (openId==null) Intrinsics.throwParameterIsNullException("openId");
-        if (name==null) Intrinsics.throwParameterIsNullException("name");
-        if (county==null) Intrinsics.throwParameterIsNullException("county");
-        if (township==null) Intrinsics.throwParameterIsNullException("township");
-        if (address==null) Intrinsics.throwParameterIsNullException("address");
-        if (contactPerson==null) Intrinsics.throwParameterIsNullException("contactPerson");
-        if (contactPhone==null) Intrinsics.throwParameterIsNullException("contactPhone");
-        if (idNo==null) Intrinsics.throwParameterIsNullException("idNo");
-        if (businessName==null) Intrinsics.throwParameterIsNullException("businessName");
-        if (principle==null) Intrinsics.throwParameterIsNullException("principle");
-        if (tel==null) Intrinsics.throwParameterIsNullException("tel");
-        if (description==null) Intrinsics.throwParameterIsNullException("description");
-        if (url==null) Intrinsics.throwParameterIsNullException("url");
-        if (fbLink==null) Intrinsics.throwParameterIsNullException("fbLink");
-        if (categoryName==null) Intrinsics.throwParameterIsNullException("categoryName");
-        if (giveaway==null) Intrinsics.throwParameterIsNullException("giveaway");
-        if (status==null) Intrinsics.throwParameterIsNullException("status");
+        if (openId==null) Intrinsics.checkNotNullParameter(null, "openId");
+        if (name==null) Intrinsics.checkNotNullParameter(null, "name");
+        if (county==null) Intrinsics.checkNotNullParameter(null, "county");
+        if (township==null) Intrinsics.checkNotNullParameter(null, "township");
+        if (address==null) Intrinsics.checkNotNullParameter(null, "address");
+        if (contactPerson==null) Intrinsics.checkNotNullParameter(null, "contactPerson");
+        if (contactPhone==null) Intrinsics.checkNotNullParameter(null, "contactPhone");
+        if (idNo==null) Intrinsics.checkNotNullParameter(null, "idNo");
+        if (businessName==null) Intrinsics.checkNotNullParameter(null, "businessName");
+        if (principle==null) Intrinsics.checkNotNullParameter(null, "principle");
+        if (tel==null) Intrinsics.checkNotNullParameter(null, "tel");
+        if (description==null) Intrinsics.checkNotNullParameter(null, "description");
+        if (url==null) Intrinsics.checkNotNullParameter(null, "url");
+        if (fbLink==null) Intrinsics.checkNotNullParameter(null, "fbLink");
+        if (categoryName==null) Intrinsics.checkNotNullParameter(null, "categoryName");
+        if (giveaway==null) Intrinsics.checkNotNullParameter(null, "giveaway");
+        if (status==null) Intrinsics.checkNotNullParameter(null, "status");
 
         this.openId = openId;
         this.name = name;
@@ -175,7 +175,7 @@ public final class SaveStore implements Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         // status is dereferenced through name(), so a null status would throw here. The
         // constructors make sure status is never null.
-        if (parcel==null) Intrinsics.throwParameterIsNullException("parcel");
+        if (parcel==null) Intrinsics.checkNotNullParameter(null, "parcel");
         parcel.writeString(openId);
         parcel.writeString(name);
         parcel.writeString(county);
@@ -286,7 +286,7 @@ public final class SaveStore implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator {
         @Override
         public final SaveStore createFromParcel(Parcel in) {
-            if (in==null) Intrinsics.throwParameterIsNullException("in");
+            if (in==null) Intrinsics.checkNotNullParameter(null, "in");
             return new SaveStore(
                     in.readString(),
                     in.readString(),

@@ -61,8 +61,8 @@ public final class SignInModel {
             pushType = 2;
         }
 
-        if (email == null) Intrinsics.throwParameterIsNullException("email");
-        if (pwsd == null) Intrinsics.throwParameterIsNullException("pwsd");
+        if (email == null) Intrinsics.checkNotNullParameter(null, "email");
+        if (pwsd == null) Intrinsics.checkNotNullParameter(null, "pwsd");
         this.email = email;
         this.pwsd = pwsd;
         this.pushToken = pushToken;

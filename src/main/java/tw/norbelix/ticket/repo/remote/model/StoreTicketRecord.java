@@ -1,8 +1,8 @@
 package tw.norbelix.ticket.repo.remote.model;
 
-import s.f.a.q_2;
+import com.squareup.moshi.Json;
 
-import y.r.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain model for one store ticket row. Equality covers every field, so two rows match only if all
@@ -10,48 +10,48 @@ import y.r.c.h;
  */
 public final class StoreTicketRecord {
 
-  @q_2(name = "storeId")
+  @Json(name = "storeId")
   public int storeId;
 
-  @q_2(name = "openId")
+  @Json(name = "openId")
   public String openId;
 
-  @q_2(name = "storeName")
+  @Json(name = "storeName")
   public String storeName;
 
-  @q_2(name = "ticketUseTimeUtc")
+  @Json(name = "ticketUseTimeUtc")
   public String ticketUseTimeUtc;
 
-  @q_2(name = "customerName")
+  @Json(name = "customerName")
   public String customerName;
 
-  @q_2(name = "customerIdNo")
+  @Json(name = "customerIdNo")
   public String customerIdNo;
 
   /**
    * The key is spelled "customerPone" in the payload. Correcting the spelling here would leave the
    * field unfilled.
    */
-  @q_2(name = "customerPone")
+  @Json(name = "customerPone")
   public String customerPone;
 
-  @q_2(name = "ticketNo")
+  @Json(name = "ticketNo")
   public String ticketNo;
 
-  @q_2(name = "ticketDiscount")
+  @Json(name = "ticketDiscount")
   public int ticketDiscount;
 
-  @q_2(name = "useCategoryFlag")
+  @Json(name = "useCategoryFlag")
   public int useCategoryFlag;
 
   /**
    * The Java name differs from the wire key "ticketReturnTimeUtc". Keep the annotation name as it
    * is when renaming the field, or the value stops mapping.
    */
-  @q_2(name = "ticketReturnTimeUtc")
+  @Json(name = "ticketReturnTimeUtc")
   public String refundTimeUtc;
 
-  @q_2(name = "ticketIsReturn")
+  @Json(name = "ticketIsReturn")
   public boolean ticketIsReturn;
 
   @Override public boolean equals(Object other) {
@@ -60,16 +60,16 @@ public final class StoreTicketRecord {
       return false;
     StoreTicketRecord storeTicketRecord = (StoreTicketRecord) other;
     return storeId == storeTicketRecord.storeId
-        && h.a(openId, storeTicketRecord.openId)
-        && h.a(storeName, storeTicketRecord.storeName)
-        && h.a(ticketUseTimeUtc, storeTicketRecord.ticketUseTimeUtc)
-        && h.a(customerName, storeTicketRecord.customerName)
-        && h.a(customerIdNo, storeTicketRecord.customerIdNo)
-        && h.a(customerPone, storeTicketRecord.customerPone)
-        && h.a(ticketNo, storeTicketRecord.ticketNo)
+        && Intrinsics.areEqual(openId, storeTicketRecord.openId)
+        && Intrinsics.areEqual(storeName, storeTicketRecord.storeName)
+        && Intrinsics.areEqual(ticketUseTimeUtc, storeTicketRecord.ticketUseTimeUtc)
+        && Intrinsics.areEqual(customerName, storeTicketRecord.customerName)
+        && Intrinsics.areEqual(customerIdNo, storeTicketRecord.customerIdNo)
+        && Intrinsics.areEqual(customerPone, storeTicketRecord.customerPone)
+        && Intrinsics.areEqual(ticketNo, storeTicketRecord.ticketNo)
         && ticketDiscount == storeTicketRecord.ticketDiscount
         && useCategoryFlag == storeTicketRecord.useCategoryFlag
-        && h.a(refundTimeUtc, storeTicketRecord.refundTimeUtc)
+        && Intrinsics.areEqual(refundTimeUtc, storeTicketRecord.refundTimeUtc)
         && ticketIsReturn == storeTicketRecord.ticketIsReturn;
   }
 

@@ -1,8 +1,8 @@
 package tw.norbelix.ticket.repo.remote.model;
 
-import s.f.a.q_2;
+import com.squareup.moshi.Json;
 
-import y.r.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of using a ticket. The discount here is a double, while the other ticket models hold an
@@ -10,19 +10,19 @@ import y.r.c.h;
  */
 public final class UseTicket {
 
-  @q_2(name = "no")
+  @Json(name = "no")
   public String no;
 
-  @q_2(name = "discount")
+  @Json(name = "discount")
   public double discount;
 
-  @q_2(name = "expireTimeUtc")
+  @Json(name = "expireTimeUtc")
   public String expireTimeUtc;
 
-  @q_2(name = "writeOffResult")
+  @Json(name = "writeOffResult")
   public int writeOffResult;
 
-  @q_2(name = "writeOffMessage")
+  @Json(name = "writeOffMessage")
   public String writeOffMessage;
 
   @Override public boolean equals(Object other) {
@@ -32,11 +32,11 @@ public final class UseTicket {
     UseTicket useTicket = (UseTicket) other;
     // Double.compare is used instead of ==, so NaN matches NaN and 0.0 does not match -0.0. This
     // keeps equals consistent with Double.hashCode below.
-    return h.a(no, useTicket.no)
+    return Intrinsics.areEqual(no, useTicket.no)
         && Double.compare(discount, useTicket.discount) == 0
-        && h.a(expireTimeUtc, useTicket.expireTimeUtc)
+        && Intrinsics.areEqual(expireTimeUtc, useTicket.expireTimeUtc)
         && writeOffResult == useTicket.writeOffResult
-        && h.a(writeOffMessage, useTicket.writeOffMessage);
+        && Intrinsics.areEqual(writeOffMessage, useTicket.writeOffMessage);
   }
 
   @Override public int hashCode() {

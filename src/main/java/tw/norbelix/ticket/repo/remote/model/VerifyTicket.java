@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import model.status.TicketState;
 
-import s.f.a.q_2;
+import com.squareup.moshi.Json;
 
-import y.r.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Built from the response and passed between Android components as a Parcelable. Only the
@@ -15,43 +15,43 @@ import y.r.c.h;
  */
 public final class VerifyTicket implements Parcelable {
 
-  @q_2(name = "no")
+  @Json(name = "no")
   public final String no;
 
-  @q_2(name = "discount")
+  @Json(name = "discount")
   public final int discount;
 
-  @q_2(name = "expireTimeUtc")
+  @Json(name = "expireTimeUtc")
   public final String expireTimeUtc;
 
-  @q_2(name = "nowTimeUtc")
+  @Json(name = "nowTimeUtc")
   public final String nowTimeUtc;
 
-  @q_2(name = "storeTown")
+  @Json(name = "storeTown")
   public final String storeTown;
 
-  @q_2(name = "customerTown")
+  @Json(name = "customerTown")
   public final String customerTown;
 
-  @q_2(name = "customerLastIdNo")
+  @Json(name = "customerLastIdNo")
   public final String customerLastIdNo;
 
-  @q_2(name = "status")
+  @Json(name = "status")
   public final TicketState status;
 
-  @q_2(name = "verifyResult")
+  @Json(name = "verifyResult")
   public final int verifyResult;
 
-  @q_2(name = "verifyMessage")
+  @Json(name = "verifyMessage")
   public final String verifyMessage;
 
-  @q_2(name = "customerId")
+  @Json(name = "customerId")
   public final int customerId;
 
-  @q_2(name = "useTimeUtc")
+  @Json(name = "useTimeUtc")
   public final String useTimeUtc;
 
-  @q_2(name = "useStoreName")
+  @Json(name = "useStoreName")
   public final String useStoreName;
 
   /**
@@ -125,7 +125,7 @@ public final class VerifyTicket implements Parcelable {
   public void writeToParcel(Parcel parcel, int i) {
     // A null parcel never reaches the writes, because throw null raises NullPointerException.
     if (parcel == null) {
-      h.f("parcel");
+      Intrinsics.checkNotNullParameter(null, "parcel");
       throw null;
     }
 
@@ -161,18 +161,18 @@ public final class VerifyTicket implements Parcelable {
     if (!(other instanceof VerifyTicket))
       return false;
     VerifyTicket verifyTicket = (VerifyTicket) other;
-    return h.a(no, verifyTicket.no) && discount == verifyTicket.discount && h
-        .a(expireTimeUtc, verifyTicket.expireTimeUtc) && h
-        .a(nowTimeUtc, verifyTicket.nowTimeUtc)
-        && h.a(storeTown, verifyTicket.storeTown) && h
-        .a(customerTown, verifyTicket.customerTown)
-        && h.a(customerLastIdNo, verifyTicket.customerLastIdNo) && h
-        .a(status, verifyTicket.status)
-        && verifyResult == verifyTicket.verifyResult && h.a(verifyMessage, verifyTicket.verifyMessage)
-        && customerId == verifyTicket.customerId && h
-        .a(useTimeUtc, verifyTicket.useTimeUtc)
-        && h.a(useStoreName, verifyTicket.useStoreName) && h
-        .a(qrcode, verifyTicket.qrcode)
+    return Intrinsics.areEqual(no, verifyTicket.no) && discount == verifyTicket.discount && Intrinsics.areEqual(
+        expireTimeUtc, verifyTicket.expireTimeUtc) && Intrinsics.areEqual(
+        nowTimeUtc, verifyTicket.nowTimeUtc)
+        && Intrinsics.areEqual(storeTown, verifyTicket.storeTown) && Intrinsics.areEqual(
+        customerTown, verifyTicket.customerTown)
+        && Intrinsics.areEqual(customerLastIdNo, verifyTicket.customerLastIdNo) && Intrinsics.areEqual(
+        status, verifyTicket.status)
+        && verifyResult == verifyTicket.verifyResult && Intrinsics.areEqual(verifyMessage, verifyTicket.verifyMessage)
+        && customerId == verifyTicket.customerId && Intrinsics.areEqual(
+        useTimeUtc, verifyTicket.useTimeUtc)
+        && Intrinsics.areEqual(useStoreName, verifyTicket.useStoreName) && Intrinsics.areEqual(
+        qrcode, verifyTicket.qrcode)
         && serviceFlag == verifyTicket.serviceFlag;
   }
 

@@ -1,18 +1,17 @@
 package tw.norbelix.ticket.repo.remote.request;
 
-import s.a.a.a.a;
-import s.f.a.q_2;
+import com.squareup.moshi.Json;
 
-import y.r.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NewsListReq {
-    @q_2(name = "currentPageIndex")
+    @Json(name = "currentPageIndex")
     public int currentPageIndex;
 
-    @q_2(name = "openId")
+    @Json(name = "openId")
     public String openId;
 
-    @q_2(name = "pageSize")
+    @Json(name = "pageSize")
     public int pageSize;
 
     // bit 4 of defaults selects the default page size
@@ -23,7 +22,7 @@ public final class NewsListReq {
         // A null openId never yields an object: the constructor throws before any field is
         // assigned.
         if (openId == null) {
-            h.f("openId");
+            Intrinsics.checkNotNullParameter(null, "openId");
             throw null;
         }
         this.currentPageIndex = currentPageIndex;
@@ -38,7 +37,7 @@ public final class NewsListReq {
         if (this != other) {
             if (other instanceof NewsListReq) {
                 NewsListReq req = (NewsListReq) other;
-                if (this.currentPageIndex == req.currentPageIndex && h.a(this.openId, req.openId) && this.pageSize == req.pageSize) {
+                if (this.currentPageIndex == req.currentPageIndex && Intrinsics.areEqual(this.openId, req.openId) && this.pageSize == req.pageSize) {
                     return true;
                 }
                 return false;
@@ -63,11 +62,11 @@ public final class NewsListReq {
     }
 
     public String toString() {
-        StringBuilder sb = a.q("NewsListReq(currentPageIndex=");
+        StringBuilder sb = new StringBuilder("NewsListReq(currentPageIndex=");
         sb.append(this.currentPageIndex);
         sb.append(", openId=");
         sb.append(this.openId);
         sb.append(", pageSize=");
-        return a.l(sb, this.pageSize, ")");
+        return sb.append(this.pageSize).append(")").toString();
     }
 }

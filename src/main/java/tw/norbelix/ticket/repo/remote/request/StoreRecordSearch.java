@@ -1,24 +1,23 @@
 package tw.norbelix.ticket.repo.remote.request;
 
-import s.a.a.a.a;
-import s.f.a.q_2;
+import com.squareup.moshi.Json;
 
-import y.r.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StoreRecordSearch {
-    @q_2(name = "currentPageIndex")
+    @Json(name = "currentPageIndex")
     public int pageIndex;
 
-    @q_2(name = "pageSize")
+    @Json(name = "pageSize")
     public int pageSize;
 
-    @q_2(name = "openId")
+    @Json(name = "openId")
     public String openId;
 
-    @q_2(name = "startTimeUtc")
+    @Json(name = "startTimeUtc")
     public String startTime;
 
-    @q_2(name = "endTimeUtc")
+    @Json(name = "endTimeUtc")
     public String endTime;
 
     // bits 1 and 2 of defaults select the default page index and page size
@@ -31,7 +30,7 @@ public final class StoreRecordSearch {
         // A null endTime makes the constructor throw before any field is set; openId may stay
         // null.
         if (endTime == null) {
-            h.f("endTime");
+            Intrinsics.checkNotNullParameter(null, "endTime");
             throw null;
         }
         this.pageIndex = pageIndex;
@@ -49,7 +48,7 @@ public final class StoreRecordSearch {
         if (this != other) {
             if (other instanceof StoreRecordSearch) {
                 StoreRecordSearch search = (StoreRecordSearch) other;
-                if (this.pageIndex == search.pageIndex && this.pageSize == search.pageSize && h.a(this.openId, search.openId) && h.a(this.startTime, search.startTime) && h.a(this.endTime, search.endTime)) {
+                if (this.pageIndex == search.pageIndex && this.pageSize == search.pageSize && Intrinsics.areEqual(this.openId, search.openId) && Intrinsics.areEqual(this.startTime, search.startTime) && Intrinsics.areEqual(this.endTime, search.endTime)) {
                     return true;
                 }
                 return false;
@@ -79,7 +78,7 @@ public final class StoreRecordSearch {
     }
 
     public String toString() {
-        StringBuilder sb = a.q("StoreRecordSearch(pageIndex=");
+        StringBuilder sb = new StringBuilder("StoreRecordSearch(pageIndex=");
         sb.append(this.pageIndex);
         sb.append(", pageSize=");
         sb.append(this.pageSize);
@@ -88,6 +87,6 @@ public final class StoreRecordSearch {
         sb.append(", startTime=");
         sb.append(this.startTime);
         sb.append(", endTime=");
-        return a.n(sb, this.endTime, ")");
+        return sb.append(this.endTime).append(")").toString();
     }
 }

@@ -1,18 +1,17 @@
 package tw.norbelix.ticket.repo.remote.request;
 
-import s.a.a.a.a;
-import s.f.a.q_2;
+import com.squareup.moshi.Json;
 
-import y.r.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UseTicketReq {
-    @q_2(name = "openId")
+    @Json(name = "openId")
     public final String openId;
 
-    @q_2(name = "qrcode")
+    @Json(name = "qrcode")
     public final String qrcode;
 
-    @q_2(name = "categoryFlag")
+    @Json(name = "categoryFlag")
     public final int flag;
 
     /**
@@ -31,7 +30,7 @@ public final class UseTicketReq {
         if (this != other) {
             if (other instanceof UseTicketReq) {
                 UseTicketReq req = (UseTicketReq) other;
-                if (h.a(this.openId, req.openId) && h.a(this.qrcode, req.qrcode) && this.flag == req.flag) {
+                if (Intrinsics.areEqual(this.openId, req.openId) && Intrinsics.areEqual(this.qrcode, req.qrcode) && this.flag == req.flag) {
                     return true;
                 }
                 return false;
@@ -57,11 +56,11 @@ public final class UseTicketReq {
     }
 
     public String toString() {
-        StringBuilder sb = a.q("UseTicketReq(openId=");
+        StringBuilder sb = new StringBuilder("UseTicketReq(openId=");
         sb.append(this.openId);
         sb.append(", qrcode=");
         sb.append(this.qrcode);
         sb.append(", flag=");
-        return a.l(sb, this.flag, ")");
+        return sb.append(this.flag).append(")").toString();
     }
 }

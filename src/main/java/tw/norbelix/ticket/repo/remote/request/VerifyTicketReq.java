@@ -1,15 +1,14 @@
 package tw.norbelix.ticket.repo.remote.request;
 
-import s.a.a.a.a;
-import s.f.a.q_2;
+import com.squareup.moshi.Json;
 
-import y.r.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VerifyTicketReq {
-    @q_2(name = "openId")
+    @Json(name = "openId")
     public final String openId;
 
-    @q_2(name = "qrcode")
+    @Json(name = "qrcode")
     public final String qrcode;
 
     /**
@@ -24,7 +23,7 @@ public final class VerifyTicketReq {
         if (this != other) {
             if (other instanceof VerifyTicketReq) {
                 VerifyTicketReq req = (VerifyTicketReq) other;
-                if (h.a(this.openId, req.openId) && h.a(this.qrcode, req.qrcode)) {
+                if (Intrinsics.areEqual(this.openId, req.openId) && Intrinsics.areEqual(this.qrcode, req.qrcode)) {
                     return true;
                 }
                 return false;
@@ -49,9 +48,9 @@ public final class VerifyTicketReq {
     }
 
     public String toString() {
-        StringBuilder sb = a.q("VerifyTicketReq(openId=");
+        StringBuilder sb = new StringBuilder("VerifyTicketReq(openId=");
         sb.append(this.openId);
         sb.append(", qrcode=");
-        return a.n(sb, this.qrcode, ")");
+        return sb.append(this.qrcode).append(")").toString();
     }
 }

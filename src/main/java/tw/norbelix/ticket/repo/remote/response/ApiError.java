@@ -3,29 +3,28 @@ package tw.norbelix.ticket.repo.remote.response;
 import java.util.List;
 import java.util.Map;
 
-import s.a.a.a.a;
-import s.f.a.q_2;
+import com.squareup.moshi.Json;
 
-import y.m.i;
-import y.r.c.h;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiError {
-    @q_2(name = "detail")
+    @Json(name = "detail")
     public final String detail;
 
-    @q_2(name = "instance")
+    @Json(name = "instance")
     public final String instance;
 
-    @q_2(name = "status")
+    @Json(name = "status")
     public final int status;
 
-    @q_2(name = "title")
+    @Json(name = "title")
     public final String title;
 
-    @q_2(name = "type")
+    @Json(name = "type")
     public final String type;
 
-    @q_2(name = "errors")
+    @Json(name = "errors")
     public final Map<String, List<String>> errors;
 
     /**
@@ -38,7 +37,7 @@ public final class ApiError {
         this.status = 0;
         this.title = "";
         this.type = "";
-        this.errors = i.e;
+        this.errors = MapsKt.emptyMap();
     }
 
     /**
@@ -49,7 +48,7 @@ public final class ApiError {
         if (this != other) {
             if (other instanceof ApiError) {
                 ApiError apiError = (ApiError) other;
-                if (h.a(this.detail, apiError.detail) && h.a(this.instance, apiError.instance) && this.status == apiError.status && h.a(this.title, apiError.title) && h.a(this.type, apiError.type) && h.a(this.errors, apiError.errors)) {
+                if (Intrinsics.areEqual(this.detail, apiError.detail) && Intrinsics.areEqual(this.instance, apiError.instance) && this.status == apiError.status && Intrinsics.areEqual(this.title, apiError.title) && Intrinsics.areEqual(this.type, apiError.type) && Intrinsics.areEqual(this.errors, apiError.errors)) {
                     return true;
                 }
                 return false;
@@ -81,7 +80,7 @@ public final class ApiError {
     }
 
     public String toString() {
-        StringBuilder sb = a.q("ApiError(detail=");
+        StringBuilder sb = new StringBuilder("ApiError(detail=");
         sb.append(this.detail);
         sb.append(", instance=");
         sb.append(this.instance);

@@ -2,19 +2,18 @@ package tw.norbelix.ticket.repo.remote.response;
 
 import java.util.List;
 
-import s.a.a.a.a;
-import s.f.a.q_2;
+import com.squareup.moshi.Json;
 
 import tw.norbelix.ticket.repo.remote.model.NewsRecord;
 import tw.norbelix.ticket.repo.remote.model.PageInfo;
 
-import y.r.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NewsListResponse {
-    @q_2(name = "list")
+    @Json(name = "list")
     public List<NewsRecord> list;
 
-    @q_2(name = "pageInfo")
+    @Json(name = "pageInfo")
     public PageInfo pageInfo;
 
     /**
@@ -24,7 +23,7 @@ public final class NewsListResponse {
         if (this != other) {
             if (other instanceof NewsListResponse) {
                 NewsListResponse response = (NewsListResponse) other;
-                if (h.a(this.list, response.list) && h.a(this.pageInfo, response.pageInfo)) {
+                if (Intrinsics.areEqual(this.list, response.list) && Intrinsics.areEqual(this.pageInfo, response.pageInfo)) {
                     return true;
                 }
                 return false;
@@ -50,7 +49,7 @@ public final class NewsListResponse {
     }
 
     public String toString() {
-        StringBuilder sb = a.q("NewsListResponse(list=");
+        StringBuilder sb = new StringBuilder("NewsListResponse(list=");
         sb.append(this.list);
         sb.append(", pageInfo=");
         sb.append(this.pageInfo);

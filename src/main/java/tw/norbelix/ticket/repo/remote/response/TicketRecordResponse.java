@@ -2,25 +2,24 @@ package tw.norbelix.ticket.repo.remote.response;
 
 import java.util.List;
 
-import s.a.a.a.a;
-import s.f.a.q_2;
+import com.squareup.moshi.Json;
 
 import tw.norbelix.ticket.repo.remote.model.PageInfo;
 import tw.norbelix.ticket.repo.remote.model.StoreTicketRecord;
 
-import y.r.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TicketRecordResponse {
-    @q_2(name = "totalDiscount")
+    @Json(name = "totalDiscount")
     public int totalDiscount;
 
-    @q_2(name = "list")
+    @Json(name = "list")
     public List<StoreTicketRecord> list;
 
-    @q_2(name = "pageInfo")
+    @Json(name = "pageInfo")
     public PageInfo pageInfo;
 
-    @q_2(name = "totalReturnCount")
+    @Json(name = "totalReturnCount")
     public int refundCount;
 
     /**
@@ -30,7 +29,7 @@ public final class TicketRecordResponse {
         if (this != other) {
             if (other instanceof TicketRecordResponse) {
                 TicketRecordResponse response = (TicketRecordResponse) other;
-                if (this.totalDiscount == response.totalDiscount && h.a(this.list, response.list) && h.a(this.pageInfo, response.pageInfo) && this.refundCount == response.refundCount) {
+                if (this.totalDiscount == response.totalDiscount && Intrinsics.areEqual(this.list, response.list) && Intrinsics.areEqual(this.pageInfo, response.pageInfo) && this.refundCount == response.refundCount) {
                     return true;
                 }
                 return false;
@@ -60,13 +59,13 @@ public final class TicketRecordResponse {
      * The label printed is the field name refundCount, not the JSON key totalReturnCount.
      */
     public String toString() {
-        StringBuilder sb = a.q("TicketRecordResponse(totalDiscount=");
+        StringBuilder sb = new StringBuilder("TicketRecordResponse(totalDiscount=");
         sb.append(this.totalDiscount);
         sb.append(", list=");
         sb.append(this.list);
         sb.append(", pageInfo=");
         sb.append(this.pageInfo);
         sb.append(", refundCount=");
-        return a.l(sb, this.refundCount, ")");
+        return sb.append(this.refundCount).append(")").toString();
     }
 }
