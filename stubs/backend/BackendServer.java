@@ -36,7 +36,7 @@ public final class BackendServer {
         public String expiredUtc = "";
         public String pushToken;
 
-        Account(String email, String password) {
+        public Account(String email, String password) {
             this.email = email;
             this.password = password;
         }

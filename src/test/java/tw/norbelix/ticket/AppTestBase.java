@@ -2,10 +2,13 @@ package tw.norbelix.ticket;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -17,6 +20,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertTrue;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
+import tw.norbelix.ticket.common.dialog.MessageDialog;
 import tw.norbelix.ticket.feature.home.HomeActivity;
 
 /**
@@ -87,6 +93,54 @@ public abstract class AppTestBase {
     /** The fragment shown in the activity's container. */
     protected static Fragment current(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        assertTrue(activity.findViewById(id).performClick());
+        idle();
+    }
+
+    /** The message dialog on screen, once one shows. */
+    protected static MessageDialog awaitDialog(FragmentActivity activity) {
+        MessageDialog[] shown = new MessageDialog[1];
+        await(() -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof MessageDialog && fragment.getView() != null) {
+                    shown[0] = (MessageDialog) fragment;
+                }
+            }
+            return shown[0] != null;
+        });
+        return shown[0];
+    }
+
+    protected static String text(MessageDialog dialog) {
+        return ((TextView) dialog.getView().findViewById(R.id.txt_message)).getText().toString();
+    }
+
+    /** Presses the dialog's done button. */
+    protected static void done(MessageDialog dialog) {
+        assertTrue(dialog.getView().findViewById(R.id.but_done).performClick());
+        idle();
+    }
+
+    /** A store account on the backend, verified unless told. */
+    protected static BackendServer.Account account(String email, String password, boolean verified) throws IOException {
+        backend.accounts.put(email, new BackendServer.Account(email, password));
+        BackendServer.Account account = backend.account(email);
+        account.verified = verified;
+        account.captcha = verified ? null : "123456";
+        return account;
+    }
+
+    protected static void signIn(HomeActivity activity, String email, String password) {
+        type(activity, R.id.edit_email, email);
+        type(activity, R.id.edit_password, password);
+        click(activity, R.id.but_sign_in);
     }
 
     protected static void savePng(View view, String name) throws IOException {
