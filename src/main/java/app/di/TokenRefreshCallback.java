@@ -56,9 +56,8 @@ public final class TokenRefreshCallback<T> implements Consumer {
             builder.append(this.prefs.getJwtToken());
             String authorization = builder.toString();
             if (authorization != null) {
-                // Added, not replaced: the old Authorization value stays on the builder next to
-                // the new one.
-                headers.add("Authorization", authorization);
+                // Replaced, so the retry carries only the new token.
+                headers.set("Authorization", authorization);
                 if (url != null) {
                     // The retry reuses the original URL, method and body; the caller picks it up
                     // from the shared holder.

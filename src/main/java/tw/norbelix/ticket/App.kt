@@ -1,6 +1,9 @@
 package tw.norbelix.ticket
 
 import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.os.Build
 import app.account.AccountViewModel
 import app.account.AccountViewModel2
 import app.account.RegisterViewModel
@@ -41,6 +44,11 @@ class App : Application() {
     startKoin {
       androidContext(this@App)
       modules(appModule)
+    }
+    // FcmService posts its notices on this channel, which has to exist for them to show.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+      getSystemService(NotificationManager::class.java)?.createNotificationChannel(
+        NotificationChannel("write_off_notification", getString(R.string.write_off_notification), NotificationManager.IMPORTANCE_DEFAULT))
     }
   }
 

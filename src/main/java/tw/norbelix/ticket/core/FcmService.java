@@ -6,101 +6,88 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.os.Bundle;
 
 import storage.prefs.PreferenceStore;
 
-import b0.b.c.e;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import r.h.e.h;
-import r.h.e.i;
-import r.h.e.m_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
-import s.c.c.q.p;
+import com.google.firebase.messaging.RemoteMessage;
 
 import tw.norbelix.ticket.R;
 import tw.norbelix.ticket.feature.home.HomeActivity;
 
-import y.r.c.o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-public final class FcmService extends FirebaseMessagingService implements e {
+public final class FcmService extends FirebaseMessagingService implements KoinComponent {
 
     /**
      * The preference store is fetched when the service is constructed, from the same container
      * that d() returns.
      */
-    public PreferenceStore tokenApi = (PreferenceStore) v.a.u.a.G().b.b(o.a(PreferenceStore.class), null, null);
+    public PreferenceStore tokenApi = (PreferenceStore) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null);
 
     @Override
-    public void f(p remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
         Intent intent = new Intent(this, HomeActivity.class);
         // The "jumpTo" data value becomes the "page" extra that HomeActivity receives; it is null
         // when the message does not carry it.
-        intent.putExtra("page", (String) remoteMessage.k().get("jumpTo"));
+        intent.putExtra("page", (String) remoteMessage.getData().get("jumpTo"));
         // Request code 0 with FLAG_UPDATE_CURRENT means all notifications share one PendingIntent,
         // so older notifications get the extras of the latest one.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 , intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        h bigTextStyle = new h();
-        bigTextStyle.b((CharSequence) remoteMessage.k().get("body"));
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText((CharSequence) remoteMessage.getData().get("body"));
 
         // The channel id must match a channel that has already been created for the notification
         // to appear on Android 8 and later.
-        i notificationBuilder = new i(getBaseContext(), "write_off_notification");
-        notificationBuilder.q = "write_off_notification";
-        notificationBuilder.t.icon = R.drawable.ic_stat_app_04;
-        notificationBuilder.d((CharSequence) remoteMessage.k().get("title"));
-        notificationBuilder.f = pendingIntent;
-        notificationBuilder.g(bigTextStyle);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getBaseContext(), "write_off_notification");
+        notificationBuilder.setChannelId("write_off_notification");
+        notificationBuilder.setSmallIcon(R.drawable.ic_stat_app_04);
+        notificationBuilder.setContentTitle((CharSequence) remoteMessage.getData().get("title"));
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setStyle(bigTextStyle);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        notificationBuilder.f(defaultSoundUri);
-        notificationBuilder.c(true);
-        notificationBuilder.i = 1;
+        notificationBuilder.setSound(defaultSoundUri);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setPriority(1);
 
         Context baseContext = getBaseContext();
-        m_2 notificationManager = new m_2(baseContext);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(baseContext);
         // The current time, cast to int, acts as the id, so each message posts a separate
         // notification instead of replacing the last.
         int notificationId = (int) System.currentTimeMillis();
-        Notification notification = notificationBuilder.a();
-        Bundle extras = notification.extras;
-        if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-            // Side-channel notifications are handed to the shared handler instead of being posted directly
-            m_2.a task = new m_2.a(notificationManager.a_5.getPackageName(), notificationId, null, notification);
-            synchronized (m_2.f) {
-                if (m_2.g == null) {
-                    m_2.g = new m_2.c(notificationManager.a_5.getApplicationContext());
-                }
-                // Posting under the lock makes sure the shared handler is created only once.
-                m_2.g.c.obtainMessage(0, task).sendToTarget();
-            }
-            // The side-channel copy is shown elsewhere, so any direct copy with this id is
-            // removed.
-            notificationManager.b.cancel(null, notificationId);
-        } else {
-            notificationManager.b.notify(null, notificationId, notification);
-        }
+        Notification notification = notificationBuilder.build();
+        // NotificationManagerCompat hands side-channel notifications to its shared handler and
+        // posts the others directly.
+        notificationManager.notify(notificationId, notification);
     }
 
     @Override
-    public void h(String token) {
+    public void onNewToken(String token) {
         if (token != null) {
-            s.e.a.e.a("token: " + token);
+            com.orhanobut.logger.Logger.d("token: " + token);
             // The new messaging token is saved through the JWT token setter.
             tokenApi.saveJwtToken(token);
         } else {
-            y.r.c.h.f("token");
+            Intrinsics.checkNotNullParameter(null, "token");
             throw null;
         }
     }
 
     @Override
-    public b0.b.c.a d() {
-        return v.a.u.a.G();
+    public Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
 }
