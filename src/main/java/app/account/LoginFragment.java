@@ -26,7 +26,7 @@ public final class LoginFragment extends BaseFragment {
     static {
         kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
         kotlin.jvm.internal.PropertyReference1Impl property = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LoginFragment.class), "viewModel",
-                "getViewModel()Ltw/norbelix/ticket/feature/account/AccountViewModel2;");
+                "getViewModel()Ltw/norbelix/ticket/feature/account/LoginViewModel;");
         kotlin.jvm.internal.Reflection.property1(property);
         properties[0] = property;
         $$delegatedProperties = properties;

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.widget.EditText;
 
 import app.account.AuthorizeFragment;
 import app.account.ForgetFragment;
@@ -101,15 +100,21 @@ public class AccountTest extends AppTestBase {
         }
     }
 
-    @Test
-    public void registerThenVerifyTheAccount() throws Exception {
+    /** Opens the register screen through the sign-up notice and fills its fields. */
+    private static HomeActivity register(String email, String password, String confirm) {
         HomeActivity activity = launch();
         click(activity, R.id.but_sign_up);
         done(awaitDialog(activity));
         assertTrue(current(activity) instanceof RegisterFragment);
-        type(activity, R.id.edit_email, "fresh@example.com");
-        type(activity, R.id.edit_password, "secret1");
-        type(activity, R.id.edit_confirm_password, "secret1");
+        type(activity, R.id.edit_email, email);
+        type(activity, R.id.edit_password, password);
+        type(activity, R.id.edit_confirm_password, confirm);
+        return activity;
+    }
+
+    @Test
+    public void registerThenVerifyTheAccount() throws Exception {
+        HomeActivity activity = register("fresh@example.com", "secret1", "secret1");
         click(activity, R.id.but_register);
         await(() -> current(activity) instanceof AuthorizeFragment);
 
@@ -119,7 +124,7 @@ public class AccountTest extends AppTestBase {
         String captcha = backend.account("fresh@example.com").captcha;
         assertNotEquals(first, captcha);
 
-        ((EditText) activity.findViewById(R.id.edit_captcha)).setText(captcha);
+        type(activity, R.id.edit_captcha, captcha);
         click(activity, R.id.but_done);
         MessageDialog dialog = awaitDialog(activity);
         assertEquals(activity.getString(R.string.authorize_success), text(dialog));
@@ -131,12 +136,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void registerRefusesDifferentPasswordsAndATakenEmail() throws Exception {
         account("taken@example.com", "secret1", true);
-        HomeActivity activity = launch();
-        click(activity, R.id.but_sign_up);
-        done(awaitDialog(activity));
-        type(activity, R.id.edit_email, "taken@example.com");
-        type(activity, R.id.edit_password, "secret1");
-        type(activity, R.id.edit_confirm_password, "secret2");
+        HomeActivity activity = register("taken@example.com", "secret1", "secret2");
         click(activity, R.id.but_register);
         MessageDialog dialog = awaitDialog(activity);
         assertEquals(activity.getString(R.string.password_not_equal), text(dialog));
@@ -151,11 +151,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void signInFromRegisterOpensHome() throws Exception {
         account("again@example.com", "secret1", true);
-        HomeActivity activity = launch();
-        click(activity, R.id.but_sign_up);
-        done(awaitDialog(activity));
-        type(activity, R.id.edit_email, "again@example.com");
-        type(activity, R.id.edit_password, "secret1");
+        HomeActivity activity = register("again@example.com", "secret1", "");
         click(activity, R.id.but_sign_in);
         await(() -> current(activity) instanceof HomeFragment);
     }
@@ -166,7 +162,7 @@ public class AccountTest extends AppTestBase {
         HomeActivity activity = launch();
         signIn(activity, "code@example.com", "secret1");
         done(awaitDialog(activity));
-        ((EditText) activity.findViewById(R.id.edit_captcha)).setText("000000");
+        type(activity, R.id.edit_captcha, "000000");
         click(activity, R.id.but_done);
         assertEquals("驗證碼錯誤", text(awaitDialog(activity)));
         assertTrue(!backend.account("code@example.com").verified);
