@@ -15,9 +15,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -52,8 +50,6 @@ public final class BackendServer {
     public final Map<String, Account> jwts = new ConcurrentHashMap<>();
     /** Refresh token → the account it renews. */
     public final Map<String, Account> refreshTokens = new ConcurrentHashMap<>();
-    /** News items in the shape of NewsRecord, newest first. */
-    public final List<Map<String, Object>> news = new ArrayList<>();
     /** The version text that the app-store page shows. */
     public volatile String storeVersion = "2.0";
 
@@ -126,7 +122,6 @@ public final class BackendServer {
         }
         switch (path) {
             case "store/signout": signOut(exchange, body); return;
-            case "news": news(exchange, body); return;
             default: error(exchange, 404, "找不到 " + path);
         }
     }
@@ -213,29 +208,6 @@ public final class BackendServer {
         ok(exchange, new LinkedHashMap<>());
     }
 
-    private void news(HttpExchange exchange, Map<String, Object> body) throws IOException {
-        int page = Math.max(1, number(body, "currentPageIndex"));
-        int size = Math.max(1, number(body, "pageSize"));
-        int from = Math.min(news.size(), (page - 1) * size);
-        int to = Math.min(news.size(), from + size);
-        int pages = (news.size() + size - 1) / size;
-        Map<String, Object> pageInfo = new LinkedHashMap<>();
-        pageInfo.put("currentPageIndex", page);
-        pageInfo.put("pageSize", size);
-        pageInfo.put("totalItemCount", news.size());
-        pageInfo.put("totalPageCount", pages);
-        pageInfo.put("hasPreviousPage", page > 1);
-        pageInfo.put("hasNextPage", page < pages);
-        pageInfo.put("isFirstPage", page == 1);
-        pageInfo.put("isLastPage", page >= pages);
-        pageInfo.put("startItemIndex", from);
-        pageInfo.put("endItemIndex", Math.max(from, to - 1));
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("list", new ArrayList<>(news.subList(from, to)));
-        answer.put("pageInfo", pageInfo);
-        ok(exchange, answer);
-    }
-
     private Map<String, Object> login(Account account) {
         String jwt = UUID.randomUUID().toString();
         String refresh = UUID.randomUUID().toString();
@@ -268,11 +240,6 @@ public final class BackendServer {
     private static String text(Map<String, Object> body, String key) {
         Object value = body.get(key);
         return value == null ? "" : value.toString();
-    }
-
-    private static int number(Map<String, Object> body, String key) {
-        Object value = body.get(key);
-        return value instanceof Number ? ((Number) value).intValue() : 0;
     }
 
     private void ok(HttpExchange exchange, Object answer) throws IOException {
