@@ -74,8 +74,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 throw null;
             }
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            // The old fragment is hidden, so it has to belong to this activity's manager; hide
-            // throws for one attached to a different FragmentManager.
+            // The old fragment is hidden, so it has to belong to this activity's manager.
+            // hide throws for one attached to a different FragmentManager.
             // Op 4 hides the old fragment, keeping its state for a back-stack pop.
             transaction.hide(old);
             transaction.add(containerId, fragment);
