@@ -15,7 +15,11 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -40,6 +44,34 @@ public final class BackendServer {
         }
     }
 
+    /** A store's write-off record for one month, under the JSON names the app reads. */
+    public static final class WriteOffMonth {
+        public final int id;
+        public final String yearMonth;
+        public final String paymentStartDateUtc;
+        public final String paymentEndDateUtc;
+        public final int receiptCount;
+        public final int returnReceiptCount;
+        public final int allocatedAmount;
+        /** 0: no receipt yet; 1: receipt uploaded, awaiting the store; 2: confirmed by the store. */
+        public int receiptStatus;
+        public String receiptViewUrl = "";
+        public String writeOffCheckDateUtc;
+
+        /** The month's payment period runs from its first day to its last, yearMonth being yyyy-MM. */
+        public WriteOffMonth(int id, String yearMonth, int receiptCount, int returnReceiptCount, int allocatedAmount, int receiptStatus) {
+            this.id = id;
+            this.yearMonth = yearMonth;
+            java.time.YearMonth month = java.time.YearMonth.parse(yearMonth);
+            this.paymentStartDateUtc = month.atDay(1) + "T00:00:00";
+            this.paymentEndDateUtc = month.atEndOfMonth() + "T23:59:59";
+            this.receiptCount = receiptCount;
+            this.returnReceiptCount = returnReceiptCount;
+            this.allocatedAmount = allocatedAmount;
+            this.receiptStatus = receiptStatus;
+        }
+    }
+
     private static final Moshi MOSHI = new Moshi.Builder().build();
     private static final JsonAdapter<Map<String, Object>> MAP = MOSHI.adapter(Types.newParameterizedType(Map.class, String.class, Object.class));
     private final SecureRandom random = new SecureRandom();
@@ -50,6 +82,10 @@ public final class BackendServer {
     public final Map<String, Account> jwts = new ConcurrentHashMap<>();
     /** Refresh token → the account it renews. */
     public final Map<String, Account> refreshTokens = new ConcurrentHashMap<>();
+    /** Write-off management: each account's store data, as store/edit answers it (SaveStore's JSON). */
+    public final Map<Account, Map<String, Object>> stores = new ConcurrentHashMap<>();
+    /** Write-off management: each account's monthly write-off records. */
+    public final Map<Account, List<WriteOffMonth>> writeOffs = new ConcurrentHashMap<>();
     /** The version text that the app-store page shows. */
     public volatile String storeVersion = "2.0";
 
@@ -122,8 +158,49 @@ public final class BackendServer {
         }
         switch (path) {
             case "store/signout": signOut(exchange, body); return;
+            // write-off management
+            case "store/edit": editStore(exchange, account, body); return;
+            case "store_write_off/get_status": writeOffStatus(exchange, account, body); return;
+            case "store_write_off/post_checkok": checkWriteOff(exchange, account, body); return;
             default: error(exchange, 404, "找不到 " + path);
         }
+    }
+
+    // Write-off management: the store's data, its months, and the store's confirmation of one.
+    private void editStore(HttpExchange exchange, Account account, Map<String, Object> body) throws IOException {
+        Map<String, Object> store = stores.get(account);
+        if (store == null || !account.openId.equals(text(body, "openId"))) {
+            error(exchange, 400, "查無商店資料");
+            return;
+        }
+        ok(exchange, store);
+    }
+
+    private void writeOffStatus(HttpExchange exchange, Account account, Map<String, Object> body) throws IOException {
+        if (!account.openId.equals(text(body, "openId"))) {
+            error(exchange, 400, "查無商店資料");
+            return;
+        }
+        ok(exchange, writeOffs.getOrDefault(account, new ArrayList<>()));
+    }
+
+    private void checkWriteOff(HttpExchange exchange, Account account, Map<String, Object> body) throws IOException {
+        Object id = body.get("id");
+        for (WriteOffMonth month : writeOffs.getOrDefault(account, new ArrayList<>())) {
+            if (id instanceof Number && month.id == ((Number) id).intValue()) {
+                if (month.receiptStatus != 1) {
+                    error(exchange, 400, "此月份沒有待確認的收據");
+                    return;
+                }
+                month.receiptStatus = 2;
+                month.writeOffCheckDateUtc = LocalDateTime.now(ZoneOffset.UTC).withNano(0).toString();
+                Map<String, Object> answer = new LinkedHashMap<>();
+                answer.put("writeOffCheckDateUtc", month.writeOffCheckDateUtc);
+                ok(exchange, answer);
+                return;
+            }
+        }
+        error(exchange, 400, "查無此月份");
     }
 
     private Account signedIn(HttpExchange exchange) {

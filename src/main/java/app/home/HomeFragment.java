@@ -14,7 +14,7 @@ import app.ids.ViewIds;
 import app.ui.base.BackPressHandler;
 import app.ui.base.BaseFragment;
 // import app.store.writeoff.AccountDataFragment;
-// import app.merchant.core.ui.store.WriteOffFragment;
+import app.store.writeoff.WriteOffFragment;
 
 import java.util.HashMap;
 
@@ -198,7 +198,7 @@ public final class HomeFragment extends BaseFragment implements BackPressHandler
               }
             }, null);
           } else {
-            // BaseFragment.openFragment(HomeFragment.this, new WriteOffFragment(), true);
+            BaseFragment.openFragment(HomeFragment.this, new WriteOffFragment(), true);
           }
         }
       });

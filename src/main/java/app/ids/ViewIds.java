@@ -35,4 +35,12 @@ public final class ViewIds {
     public static final int txt_message = R.id.txt_message;
     public static final int txt_title = R.id.txt_title;
     public static final int view_news_notify = R.id.view_news_notify;
+    public static final int txt_month = R.id.txt_month;
+    public static final int txt_receipt_count = R.id.txt_receipt_count;
+    public static final int txt_refund_count = R.id.txt_refund_count;
+    public static final int txt_amount = R.id.txt_amount;
+    public static final int txt_status = R.id.txt_status;
+    public static final int but_check = R.id.but_check;
+    public static final int but_question = R.id.but_question;
+    public static final int but_detail = R.id.but_detail;
 }

@@ -3,7 +3,7 @@ package app.store.writeoff;
 import android.view.View;
 import android.widget.TextView;
 
-import ticket.mobile.core.ViewIds;
+import app.ids.ViewIds;
 import tw.norbelix.ticket.repo.remote.model.StoreMonthlyWriteOffRespDetail;
 
 public final class MonthClickListener implements View.OnClickListener {

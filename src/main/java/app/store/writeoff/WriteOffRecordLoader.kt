@@ -1,7 +1,8 @@
 package app.store.writeoff
 
 import androidx.lifecycle.ViewModel
-import app.ext.applySchedulers
+import io.reactivex.Completable
+import tw.norbelix.ticket.util.applySchedulers
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import network.api.StoreApi
@@ -39,9 +40,15 @@ class WriteOffRecordLoader(
         // the store is fetched first, then the write-off records
         return getStore
             .andThen(getRecord)
-            .map { ResponseMapper.unwrapResponse(it) }
+            .map { ResponseMapper.instance.apply(it) as List<StoreMonthlyWriteOffRespDetail> }
             .map(WriteOffListMapper)
             .applySchedulers()
     }
 
+    /** Confirms a month's write-off on the server, naming the month by its record id. */
+    fun checkWriteOff(detail: StoreMonthlyWriteOffRespDetail): Completable =
+        writeOffAPi.postCheckOk(Collections.singletonMap("id", detail.id))
+            .map { ResponseMapper.instance.apply(it) }
+            .applySchedulers()
+            .ignoreElement()
 }
