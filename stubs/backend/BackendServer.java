@@ -15,10 +15,13 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class BackendServer {
     /** A store's account. */
@@ -50,6 +53,8 @@ public final class BackendServer {
     public final Map<String, Account> jwts = new ConcurrentHashMap<>();
     /** Refresh token → the account it renews. */
     public final Map<String, Account> refreshTokens = new ConcurrentHashMap<>();
+    /** The tickets that stores have used, in the order they were added. */
+    public final List<UsedTicket> usedTickets = new CopyOnWriteArrayList<>();
     /** The version text that the app-store page shows. */
     public volatile String storeVersion = "2.0";
 
@@ -122,8 +127,92 @@ public final class BackendServer {
         }
         switch (path) {
             case "store/signout": signOut(exchange, body); return;
+            case "store_ticket": storeTickets(exchange, account, body); return;
             default: error(exchange, 404, "找不到 " + path);
         }
+    }
+
+    /** A ticket that a store has used (written off), and refunded when returnTimeUtc is set. */
+    public static final class UsedTicket {
+        public final Account store;
+        public final String ticketNo;
+        public final String useTimeUtc;
+        public final int discount;
+        public final int category;
+        public String returnTimeUtc;
+
+        public UsedTicket(Account store, String ticketNo, String useTimeUtc, int discount, int category) {
+            this.store = store;
+            this.ticketNo = ticketNo;
+            this.useTimeUtc = useTimeUtc;
+            this.discount = discount;
+            this.category = category;
+        }
+    }
+
+    /**
+     * The signed-in store's used tickets whose use time lies in [startTimeUtc, endTimeUtc] (no
+     * lower bound without a start), newest first, one page of them, with the range's count,
+     * refunded count and the amount of the tickets that stay used.
+     */
+    private void storeTickets(HttpExchange exchange, Account account, Map<String, Object> body) throws IOException {
+        String start = text(body, "startTimeUtc");
+        String end = text(body, "endTimeUtc");
+        Object index = body.get("currentPageIndex");
+        Object size = body.get("pageSize");
+        int pageIndex = index instanceof Number ? Math.max(1, ((Number) index).intValue()) : 1;
+        int pageSize = size instanceof Number ? Math.max(1, ((Number) size).intValue()) : 10;
+        List<UsedTicket> inRange = new ArrayList<>();
+        for (UsedTicket ticket : usedTickets) {
+            if (ticket.store == account && ticket.useTimeUtc.compareTo(start) >= 0 && ticket.useTimeUtc.compareTo(end) <= 0) {
+                inRange.add(ticket);
+            }
+        }
+        inRange.sort((a, b) -> b.useTimeUtc.compareTo(a.useTimeUtc));
+        int returned = 0;
+        int amount = 0;
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < inRange.size(); i++) {
+            UsedTicket ticket = inRange.get(i);
+            boolean isReturn = ticket.returnTimeUtc != null;
+            if (isReturn) {
+                returned++;
+            } else {
+                amount += ticket.discount;
+            }
+            if (i >= (pageIndex - 1) * pageSize && i < pageIndex * pageSize) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("openId", account.openId);
+                row.put("storeName", account.email);
+                row.put("ticketUseTimeUtc", ticket.useTimeUtc);
+                row.put("ticketNo", ticket.ticketNo);
+                row.put("ticketDiscount", ticket.discount);
+                row.put("useCategoryFlag", ticket.category);
+                if (isReturn) {
+                    row.put("ticketReturnTimeUtc", ticket.returnTimeUtc);
+                }
+                row.put("ticketIsReturn", isReturn);
+                list.add(row);
+            }
+        }
+        int pages = (inRange.size() + pageSize - 1) / pageSize;
+        Map<String, Object> pageInfo = new LinkedHashMap<>();
+        pageInfo.put("currentPageIndex", pageIndex);
+        pageInfo.put("pageSize", pageSize);
+        pageInfo.put("totalItemCount", inRange.size());
+        pageInfo.put("totalPageCount", pages);
+        pageInfo.put("hasPreviousPage", pageIndex > 1);
+        pageInfo.put("hasNextPage", pageIndex < pages);
+        pageInfo.put("isFirstPage", pageIndex == 1);
+        pageInfo.put("isLastPage", pageIndex >= pages);
+        pageInfo.put("startItemIndex", Math.min(inRange.size(), (pageIndex - 1) * pageSize));
+        pageInfo.put("endItemIndex", Math.min(inRange.size(), pageIndex * pageSize) - 1);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("totalDiscount", amount);
+        answer.put("list", list);
+        answer.put("pageInfo", pageInfo);
+        answer.put("totalReturnCount", returned);
+        ok(exchange, answer);
     }
 
     private Account signedIn(HttpExchange exchange) {

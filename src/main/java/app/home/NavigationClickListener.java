@@ -6,7 +6,7 @@ import android.view.View;
 import model.status.PageType;
 import app.ui.base.BaseFragment;
 // import app.ticket.scan.ui.ScanFragment;
-// import app.store.writeoff.TicketRecordFragment;
+import app.store.writeoff.TicketRecordFragment;
 // import tw.norbelix.ticket.feature.news.NewsContentActivity;
 
 /**
@@ -34,7 +34,7 @@ public final class NavigationClickListener implements View.OnClickListener {
       }
     } else if (i == 2) {
       HomeFragment homeFragment = (HomeFragment) this.owner;
-      // BaseFragment.openFragment(homeFragment, new TicketRecordFragment(), true);
+      BaseFragment.openFragment(homeFragment, new TicketRecordFragment(), true);
     } else {
       throw null;
     }

@@ -35,4 +35,9 @@ public final class ViewIds {
     public static final int txt_message = R.id.txt_message;
     public static final int txt_title = R.id.txt_title;
     public static final int view_news_notify = R.id.view_news_notify;
+    public static final int txt_no = R.id.txt_no;
+    public static final int view_date = R.id.view_date;
+    public static final int txt_service = R.id.txt_service;
+    public static final int view_refund = R.id.view_refund;
+    public static final int txt_refund = R.id.txt_refund;
 }

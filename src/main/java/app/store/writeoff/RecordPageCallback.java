@@ -3,7 +3,7 @@ package app.store.writeoff;
 import tw.norbelix.ticket.repo.remote.model.PageInfo;
 import tw.norbelix.ticket.repo.remote.response.TicketRecordResponse;
 
-public final class RecordPageCallback<T> implements v.a.r.b {
+public final class RecordPageCallback<T> implements io.reactivex.functions.Consumer<T> {
 
   public final TicketRecordViewModel viewModel;
 
@@ -12,7 +12,7 @@ public final class RecordPageCallback<T> implements v.a.r.b {
   }
 
   @Override
-  public void d(Object o) {
+  public void accept(Object o) {
     TicketRecordResponse response = (TicketRecordResponse) o;
     TicketRecordViewModel m = viewModel;
     // the first page replaces any previously loaded records
@@ -26,7 +26,7 @@ public final class RecordPageCallback<T> implements v.a.r.b {
     // A response without pageInfo sets totalCount to 0.
     m.totalCount = (pageInfo != null) ? pageInfo.totalItemCount : 0;
     m.records.addAll(response.list);
-    m.recordsLiveData.h(m.records);
+    m.recordsLiveData.setValue(m.records);
     m.loading = false;
   }
 }

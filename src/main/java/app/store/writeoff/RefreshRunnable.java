@@ -1,6 +1,6 @@
 package app.store.writeoff;
 
-public final class RefreshRunnable implements v.a.r.a {
+public final class RefreshRunnable implements io.reactivex.functions.Action {
 
     public final TicketRecordFragment owner;
 

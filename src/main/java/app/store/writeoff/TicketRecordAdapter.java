@@ -11,17 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.HashMap;
 import java.util.List;
 
-import ticket.mobile.core.ViewIds;
+import app.ids.ViewIds;
+import common.util.ext.Extensions;
 import model.status.TicketCategory;
 import tw.norbelix.ticket.R;
 import tw.norbelix.ticket.repo.remote.model.StoreTicketRecord;
 
-public final class TicketRecordAdapter extends RecyclerView.g {
+public final class TicketRecordAdapter extends RecyclerView.Adapter {
 
-	public List<StoreTicketRecord> records = y.m.h.e_3;
+	public List<StoreTicketRecord> records = kotlin.collections.CollectionsKt.emptyList();
 
 	@Override
-	public void d(RecyclerView.d0 h, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder h, int position) {
 		// Holders only come from e in this adapter, so this cast always matches.
 		TicketRecordHolder holder = (TicketRecordHolder) h;
 		StoreTicketRecord record = records.get(position);
@@ -29,7 +30,7 @@ public final class TicketRecordAdapter extends RecyclerView.g {
 		txt_no.setText(record.ticketNo);
 
 		TextView view_date = (TextView) holder.findView(ViewIds.view_date);
-		view_date.setText(v.a.u.a.X0(record.ticketUseTimeUtc, null, null, 3));
+		view_date.setText(Extensions.formatDate(record.ticketUseTimeUtc, null, null, 3));
 
 		// look up the category whose code matches the record's flag
 		TicketCategory[] categoryArr = TicketCategory.values();
@@ -51,10 +52,10 @@ public final class TicketRecordAdapter extends RecyclerView.g {
 		// calls M and a non-empty one calls z0 below.
 		if (record.ticketIsReturn) {
 			LinearLayout refundView = (LinearLayout) holder.findView(ViewIds.view_refund);
-			v.a.u.a.z0(refundView);
+			refundView.setVisibility(View.VISIBLE);
 		} else {
 			LinearLayout refundView = (LinearLayout) holder.findView(ViewIds.view_refund);
-			v.a.u.a.M(refundView);
+			refundView.setVisibility(View.GONE);
 		}
 
 		String refundTimeUtc = record.refundTimeUtc;
@@ -62,19 +63,19 @@ public final class TicketRecordAdapter extends RecyclerView.g {
 			// an empty refund time leaves the refund view as set above
 			if (refundTimeUtc.length() != 0) {
 				LinearLayout refundView = (LinearLayout) holder.findView(ViewIds.view_refund);
-				v.a.u.a.z0(refundView);
+				refundView.setVisibility(View.VISIBLE);
 
 				TextView txt_refund = (TextView) holder.findView(ViewIds.txt_refund);
-				txt_refund.setText(v.a.u.a.X0(refundTimeUtc, null, null, 3));
+				txt_refund.setText(Extensions.formatDate(refundTimeUtc, null, null, 3));
 			}
 		} else {
 			LinearLayout refundView = (LinearLayout) holder.findView(ViewIds.view_refund);
-			v.a.u.a.M(refundView);
+			refundView.setVisibility(View.GONE);
 		}
 	}
 
 	@Override
-	public RecyclerView.d0 e(ViewGroup parent, int i) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		// Inflated with attachToRoot false because the RecyclerView attaches the row itself.
 		View itemView = inflater.inflate(R.layout.item_ticket_record, parent, false);
@@ -82,11 +83,11 @@ public final class TicketRecordAdapter extends RecyclerView.g {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return records.size();
 	}
 
-	public static final class TicketRecordHolder extends RecyclerView.d0 {
+	public static final class TicketRecordHolder extends RecyclerView.ViewHolder {
 
 		public HashMap<Integer, View> viewCache;
 

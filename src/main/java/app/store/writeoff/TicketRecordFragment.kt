@@ -9,11 +9,13 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseFragment
+import io.reactivex.rxkotlin.addTo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rx.mapper.ResponseMapper
 import tw.norbelix.ticket.R
 import tw.norbelix.ticket.feature.base.DatePickerFragment
 import tw.norbelix.ticket.repo.remote.response.TicketRecordResponse
+import tw.norbelix.ticket.util.applySchedulers as ioMain
 import java.util.Date
 
 class TicketRecordFragment : BaseFragment() {
@@ -49,25 +51,30 @@ class TicketRecordFragment : BaseFragment() {
                 searchRequest.apply {
                     // The view model's current page is copied into the request before each call,
                     // so changes to pageIndex only take effect on the next load.
-                    pageIndex = it.viewModel.pageIndex
+                    pageIndex = it.viewModel.page
                 }
             }
 
-            vm.api.getTicketRecords(vm.searchRequest)
+            vm.ticketRecordApi.getTicketRecords(vm.searchRequest)
                 .map(ResponseMapper.instance)
                 .ioMain()
+                .doOnSuccess(RecordPageCallback(vm))
                 .doFinally{ vm.loading = false }
-                .doOnSubscribe{ _ -> it.startActivity() }
+                .doFinally(RefreshRunnable(it))
+                .doOnSubscribe{ _ -> it.finishActivity() }
                 .subscribe(
-                    { response -> bindSummary(it, response) },
-                    { error -> it.showError(error) }
+                    { response -> bindSummary(it, response as TicketRecordResponse) },
+                    { error -> it.showError2(error) }
                 )
                 .addTo(it.disposables)
         }
     }
 
 
-    override fun getLayoutRes(): Int = layoutId
+    override val layoutRes: Int get() = layoutId
+
+    /** The message dialog of a string resource, without a title. */
+    private fun showDialogResOrDefault(messageResId: Int) = showDialogRes(messageResId, 0)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireView().findViewById<ImageView>(R.id.but_back).run {
@@ -85,7 +92,7 @@ class TicketRecordFragment : BaseFragment() {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         // Load the next page (500 items each) once the end of the list is reached
                         if (layoutManager.findLastVisibleItemPosition() >= ticketAdapter.itemCount - 1
-                            && viewModel.run { (pageIndex - 1) * 500 < totalCount && !loading }
+                            && viewModel.run { (page - 1) * 500 < totalCount && !loading }
                         ) {
                             loadTicketRecords(this@TicketRecordFragment)
                         }
@@ -94,22 +101,22 @@ class TicketRecordFragment : BaseFragment() {
             })
         }
 
-        viewModel.ticketList.observe(
+        viewModel.recordsLiveData.observe(
             viewLifecycleOwner,
             Observer { list ->
-                ticketAdapter.items = list
+                ticketAdapter.records = list
                 // The whole list is replaced, so every row is redrawn.
                 ticketAdapter.notifyDataSetChanged()
             })
 
         requireView().findViewById<TextView>(R.id.txt_start_time)
             .setOnClickListener {
-                val fragment = DatePickerFragment.newInstance(viewModel.startCal,
+                val fragment = DatePickerFragment.newInstance(viewModel.startOfDay,
                     DatePickerDialog.OnDateSetListener { _, year, month, day ->
-                        if (viewModel.endCal.time.before(Date(year - 1900, month, day))) {
+                        if (viewModel.endOfDay.time.before(Date(year - 1900, month, day))) {
                             showDialogResOrDefault(R.string.ticket_record_start_date_error)
                         } else {
-                            viewModel.startCal.set(year, month, day)
+                            viewModel.startOfDay.set(year, month, day)
                             requireView().findViewById<TextView>(R.id.txt_start_time).text =
                                 String.format("%04d-%02d-%02d", year, month + 1, day)
                         }
@@ -119,14 +126,14 @@ class TicketRecordFragment : BaseFragment() {
 
         requireView().findViewById<TextView>(R.id.txt_end_time)
             .setOnClickListener {
-                val fragment = DatePickerFragment.newInstance(viewModel.endCal,
+                val fragment = DatePickerFragment.newInstance(viewModel.endOfDay,
                     DatePickerDialog.OnDateSetListener { _, year, month, day ->
                         if (requireView().findViewById<TextView>(R.id.txt_start_time).text.isNotEmpty() &&
-                            viewModel.startCal.time.after(Date(year - 1900, month, day, 23, 59))
+                            viewModel.startOfDay.time.after(Date(year - 1900, month, day, 23, 59))
                         ) {
                             showDialogResOrDefault(R.string.ticket_record_end_date_error)
                         } else {
-                            viewModel.endCal.set(year, month, day)
+                            viewModel.endOfDay.set(year, month, day)
                             requireView().findViewById<TextView>(R.id.txt_end_time).text =
                                 String.format("%04d-%02d-%02d", year, month + 1, day)
                         }
@@ -141,7 +148,7 @@ class TicketRecordFragment : BaseFragment() {
 
         // The end field is filled from the view model. The start field stays empty until the user
         // picks a date, and that empty state is what drops the lower bound in the query.
-        requireView().findViewById<TextView>(R.id.txt_end_time).text = viewModel.endTimeText
+        requireView().findViewById<TextView>(R.id.txt_end_time).text = viewModel.date
     }
 
 
@@ -162,13 +169,13 @@ class TicketRecordFragment : BaseFragment() {
                     fragment.viewModel.run {
                         val startTimeText = fragment.requireView().findViewById<TextView>(R.id.txt_start_time).text.toString()
                         // A new query always starts again from the first page.
-                        pageIndex = 1
+                        page = 1
                         // An empty start field sends a null startTime, so the search has no lower
                         // bound. The end time is always sent.
                         searchRequest.startTime = if (startTimeText.isNotEmpty()) {
-                            dateFormat.format(startCal.time)
+                            dateFormat.format(startOfDay.time)
                         } else null
-                        searchRequest.endTime = dateFormat.format(endCal.time)
+                        searchRequest.endTime = dateFormat.format(endOfDay.time)
                         loadTicketRecords(fragment)
                     }
                 }

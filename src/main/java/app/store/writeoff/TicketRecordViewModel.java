@@ -7,14 +7,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import r.o.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import network.api.StoreTicketApi;
 import storage.prefs.PreferenceStore;
 import tw.norbelix.ticket.repo.remote.model.StoreTicketRecord;
 import tw.norbelix.ticket.repo.remote.request.StoreRecordSearch;
 
-public final class TicketRecordViewModel extends y_2 {
+public final class TicketRecordViewModel extends ViewModel {
 
 	public final StoreTicketApi ticketRecordApi;
 
@@ -28,7 +29,7 @@ public final class TicketRecordViewModel extends y_2 {
 
 	public final Calendar startOfDay, endOfDay;
 
-	public r.o.r_2<List<StoreTicketRecord>> recordsLiveData;
+	public MutableLiveData<List<StoreTicketRecord>> recordsLiveData;
 
 	public List<StoreTicketRecord> records;
 
@@ -60,7 +61,7 @@ public final class TicketRecordViewModel extends y_2 {
 		// Built from the values at construction. Later changes to the page or date fields do not
 		// update it by themselves.
 		searchRequest = new StoreRecordSearch(page, 0, prefs.getOpenId(), null, this.date, 10);
-		recordsLiveData = new r.o.r_2<>();
+		recordsLiveData = new MutableLiveData<>();
 		records = new ArrayList<>();
 
 		// timestamps are read and written in UTC

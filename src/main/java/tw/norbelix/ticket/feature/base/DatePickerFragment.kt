@@ -3,23 +3,24 @@ package tw.norbelix.ticket.feature.base
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.os.Bundle
-import r.l.d.c
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import java.util.Calendar
 
 /**
  * 用來選擇日期的 Fragment
  */
-class DatePickerFragment : c() {
+class DatePickerFragment : DialogFragment() {
 
     /**
      * Must be assigned before F0 builds the dialog; newInstance does this.
      */
     lateinit var listener: DatePickerDialog.OnDateSetListener
 
-    override fun F0(bundle: Bundle?): Dialog {
+    override fun onCreateDialog(bundle: Bundle?): Dialog {
         // Use the given date, or the current date when no arguments are set, as the default date in the picker
 
-        val calendar = j_2?.let { it.getSerializable("data") as Calendar } ?: Calendar.getInstance()
+        val calendar = arguments?.let { it.getSerializable("data") as Calendar } ?: Calendar.getInstance()
 
         val year = calendar.get(Calendar.YEAR)
         // Calendar.MONTH is zero-based (January is 0), which is also what DatePickerDialog
@@ -28,12 +29,15 @@ class DatePickerFragment : c() {
         val day = calendar.get(Calendar.DAY_OF_MONTH)
 
         // Create a new instance of DatePickerDialog and return it
-        return DatePickerDialog(p0(), listener, year, month, day)
+        return DatePickerDialog(requireContext(), listener, year, month, day)
     }
 
-    override fun T() {
-        super.T()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
+
+    /** Shows the picker under the given tag. */
+    fun showDialog(fm: FragmentManager, tag: String) = show(fm, tag)
 
     companion object {
 
@@ -46,7 +50,7 @@ class DatePickerFragment : c() {
             val args = Bundle()
             // The "data" key must match the key F0 reads back.
             args.putSerializable("data", target)
-            fragment.t0(args)
+            fragment.arguments = args
 
             return fragment
         }
