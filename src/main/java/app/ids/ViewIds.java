@@ -43,4 +43,9 @@ public final class ViewIds {
     public static final int but_check = R.id.but_check;
     public static final int but_question = R.id.but_question;
     public static final int but_detail = R.id.but_detail;
+    public static final int txt_no = R.id.txt_no;
+    public static final int view_date = R.id.view_date;
+    public static final int txt_service = R.id.txt_service;
+    public static final int view_refund = R.id.view_refund;
+    public static final int txt_refund = R.id.txt_refund;
 }

@@ -21,6 +21,7 @@ import app.di.StoreApiDefinition
 import app.di.TokenAuthenticatorDefinition
 import app.home.HomeViewModel
 import app.store.writeoff.WriteOffRecordLoader
+import app.store.writeoff.TicketRecordViewModel
 import okhttp3.Authenticator
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidContext
@@ -80,6 +81,7 @@ class App : Application() {
       viewModel { ResetViewModel(get()) }
       viewModel { HomeViewModel(get(), get(), get()) }
       viewModel { WriteOffRecordLoader(get(), get(), get()) }
+      viewModel { TicketRecordViewModel(get(), get()) }
     }
   }
 }
