@@ -40,6 +40,36 @@ public final class BackendServer {
         }
     }
 
+    /** A voucher ticket that a customer shows as a QR code; status is a TicketState code (1 to 4). */
+    public static final class Ticket {
+        public final String qrcode;
+        public final String no;
+        public int status = 2;
+        public String expireTimeUtc = "2099-12-31T15:59:59";
+        public String customerTown = "";
+        public String customerLastIdNo = "";
+        public int discount = 200;
+        public String useTimeUtc;
+        public String useStoreName;
+        public int categoryFlag;
+
+        public Ticket(String qrcode, String no) {
+            this.qrcode = qrcode;
+            this.no = no;
+        }
+    }
+
+    /** What a signed-in store's data holds for tickets: its name, town and served categories. */
+    public static final class Store {
+        public String name;
+        public String town = "";
+        public int serviceFlag;
+
+        public Store(String name) {
+            this.name = name;
+        }
+    }
+
     private static final Moshi MOSHI = new Moshi.Builder().build();
     private static final JsonAdapter<Map<String, Object>> MAP = MOSHI.adapter(Types.newParameterizedType(Map.class, String.class, Object.class));
     private final SecureRandom random = new SecureRandom();
@@ -50,6 +80,10 @@ public final class BackendServer {
     public final Map<String, Account> jwts = new ConcurrentHashMap<>();
     /** Refresh token → the account it renews. */
     public final Map<String, Account> refreshTokens = new ConcurrentHashMap<>();
+    /** QR code → ticket. */
+    public final Map<String, Ticket> tickets = new ConcurrentHashMap<>();
+    /** Account email → its store's data. */
+    public final Map<String, Store> stores = new ConcurrentHashMap<>();
     /** The version text that the app-store page shows. */
     public volatile String storeVersion = "2.0";
 
@@ -122,8 +156,94 @@ public final class BackendServer {
         }
         switch (path) {
             case "store/signout": signOut(exchange, body); return;
+            case "store/edit": editStore(exchange, account); return;
+            case "store/verify_ticket": verifyTicket(exchange, account, body); return;
+            case "store/use_ticket": useTicket(exchange, account, body); return;
             default: error(exchange, 404, "找不到 " + path);
         }
+    }
+
+    private Store store(Account account) {
+        return stores.computeIfAbsent(account.email, Store::new);
+    }
+
+    private static String nowUtc() {
+        return java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString();
+    }
+
+    private void editStore(HttpExchange exchange, Account account) throws IOException {
+        Store store = store(account);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("openId", account.openId);
+        answer.put("name", store.name);
+        answer.put("township", store.town);
+        answer.put("serviceFlag", store.serviceFlag);
+        ok(exchange, answer);
+    }
+
+    /** Whether the ticket can be used now, and the message that tells why not. */
+    private static String unusable(Ticket ticket) {
+        if (ticket.status == 3) {
+            return "此票券已使用";
+        }
+        if (ticket.status == 4 || ticket.expireTimeUtc.compareTo(nowUtc()) < 0) {
+            return "此票券已過期";
+        }
+        return ticket.status == 1 ? "此票券尚未發放" : null;
+    }
+
+    private void verifyTicket(HttpExchange exchange, Account account, Map<String, Object> body) throws IOException {
+        Ticket ticket = tickets.get(text(body, "qrcode"));
+        if (ticket == null) {
+            error(exchange, 400, "查無此票券");
+            return;
+        }
+        String unusable = unusable(ticket);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("no", ticket.no);
+        answer.put("discount", ticket.discount);
+        answer.put("expireTimeUtc", ticket.expireTimeUtc);
+        answer.put("nowTimeUtc", nowUtc());
+        answer.put("storeTown", store(account).town);
+        answer.put("customerTown", ticket.customerTown);
+        answer.put("customerLastIdNo", ticket.customerLastIdNo);
+        answer.put("status", ticket.status);
+        answer.put("verifyResult", unusable == null ? 1 : 2);
+        answer.put("verifyMessage", unusable == null ? "此票券可使用" : unusable);
+        answer.put("customerId", Math.abs(ticket.qrcode.hashCode()));
+        answer.put("useTimeUtc", ticket.useTimeUtc);
+        answer.put("useStoreName", ticket.useStoreName);
+        ok(exchange, answer);
+    }
+
+    private void useTicket(HttpExchange exchange, Account account, Map<String, Object> body) throws IOException {
+        Ticket ticket = tickets.get(text(body, "qrcode"));
+        if (ticket == null) {
+            error(exchange, 400, "查無此票券");
+            return;
+        }
+        String unusable = unusable(ticket);
+        Store store = store(account);
+        int category = body.get("categoryFlag") instanceof Number ? ((Number) body.get("categoryFlag")).intValue() : 0;
+        if (unusable != null) {
+            error(exchange, 400, unusable);
+            return;
+        }
+        if (Integer.bitCount(category) != 1 || (store.serviceFlag & category) == 0) {
+            error(exchange, 400, "本店未提供此服務類別");
+            return;
+        }
+        ticket.status = 3;
+        ticket.useTimeUtc = nowUtc();
+        ticket.useStoreName = store.name;
+        ticket.categoryFlag = category;
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("no", ticket.no);
+        answer.put("discount", ticket.discount);
+        answer.put("expireTimeUtc", ticket.expireTimeUtc);
+        answer.put("writeOffResult", 1);
+        answer.put("writeOffMessage", "票券 " + ticket.no + " 核銷成功");
+        ok(exchange, answer);
     }
 
     private Account signedIn(HttpExchange exchange) {

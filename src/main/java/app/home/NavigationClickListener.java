@@ -5,7 +5,7 @@ import android.view.View;
 
 import model.status.PageType;
 import app.ui.base.BaseFragment;
-// import app.ticket.scan.ui.ScanFragment;
+import app.ticket.scan.ui.ScanFragment;
 // import app.store.writeoff.TicketRecordFragment;
 // import tw.norbelix.ticket.feature.news.NewsContentActivity;
 
@@ -22,7 +22,7 @@ public final class NavigationClickListener implements View.OnClickListener {
     int i = this.id;
     if (i == 0) {
       if (HomeFragment.access$getViewModel$p((HomeFragment) this.owner).isScanEnabled()) {
-        // BaseFragment.openFragment((HomeFragment) this.owner, new ScanFragment(), true);
+        BaseFragment.openFragment((HomeFragment) this.owner, new ScanFragment(), true);
       } else {
         HomeFragment.showExpiredDialog((HomeFragment) this.owner);
       }

@@ -38,13 +38,13 @@ public final class FrameMetadata {
     }
 
     public String toString() {
-        StringBuilder builder = s.a.a.a.a.q("FrameMetadata(width=");
+        StringBuilder builder = new StringBuilder("FrameMetadata(width=");
         builder.append(this.width);
         builder.append(", height=");
         builder.append(this.height);
         builder.append(", rotation=");
         builder.append(this.rotation);
         builder.append(", cameraFacing=");
-        return s.a.a.a.a.l(builder, this.cameraFacing, ")");
+        return builder.append(this.cameraFacing).append(")").toString();
     }
 }

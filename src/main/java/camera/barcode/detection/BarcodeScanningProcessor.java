@@ -3,26 +3,30 @@ package camera.barcode.detection;
 import java.io.IOException;
 import java.util.List;
 
-import y.r.c.k;
-import y.r.c.o;
+import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcode;
+import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcodeDetector;
+import com.orhanobut.logger.Logger;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Forwards detected barcodes to the listener. The detector comes from detectorLazy and is only
  * read through getValue().
  */
-public final class BarcodeScanningProcessor extends FrameProcessorBase<List<? extends s.c.c.r.b.c.a>> {
+public final class BarcodeScanningProcessor extends FrameProcessorBase<List<? extends FirebaseVisionBarcode>> {
 
-    public static final y.t.e[] delegatedProperties;
+    public static final kotlin.reflect.KProperty[] delegatedProperties;
 
     public final BarcodeListener detectorListener;
 
-    public final y.c detectorLazy = v.a.u.a.Z(DetectorFactory.INSTANCE);
+    public final kotlin.Lazy detectorLazy = kotlin.LazyKt.lazy(DetectorFactory.INSTANCE);
 
     static {
-        k detectorProperty = new k(o.a(BarcodeScanningProcessor.class), "detector",
+        PropertyReference1Impl detectorProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BarcodeScanningProcessor.class), "detector",
                 "getDetector()Lcom/google/firebase/ml/vision/barcode/FirebaseVisionBarcodeDetector;");
-        o.b(detectorProperty);
-        delegatedProperties = new y.t.e[] { detectorProperty };
+        Reflection.property1(detectorProperty);
+        delegatedProperties = new kotlin.reflect.KProperty[] { detectorProperty };
     }
 
     public BarcodeScanningProcessor(BarcodeListener detectorHandler) {
@@ -33,12 +37,12 @@ public final class BarcodeScanningProcessor extends FrameProcessorBase<List<? ex
     @Override
     public void stop() {
         try {
-            ((s.c.c.r.b.c.b) detectorLazy.getValue()).close();
+            ((FirebaseVisionBarcodeDetector) detectorLazy.getValue()).close();
         } catch (IOException e) {
-            s.e.a.e.b("Exception thrown while trying to close Barcode Detector: " + e);
+            Logger.e("Exception thrown while trying to close Barcode Detector: " + e);
         } catch (Exception e2) {
             String e2Message = e2.getMessage();
-            s.e.a.e.b(e2Message == null ? "\u672a\u9810\u671f\u932f\u8aa4" : e2Message);
+            Logger.e(e2Message == null ? "\u672a\u9810\u671f\u932f\u8aa4" : e2Message);
         }
     }
 

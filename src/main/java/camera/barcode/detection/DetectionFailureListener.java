@@ -1,20 +1,22 @@
 package camera.barcode.detection;
 
-import y.r.c.h;
+import com.orhanobut.logger.Logger;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs a failed detection task. The exception must not be null.
  */
-public final class DetectionFailureListener implements s.c.a.b.n.d {
+public final class DetectionFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     public final FrameProcessorBase processor;
 
     @Override
-    public final void c(Exception e) {
+    public final void onFailure(Exception e) {
         if (e == null) {
-            h.f("e");
+            Intrinsics.checkNotNullParameter(null, "e");
             throw null;
         }
-        s.e.a.e.b("Barcode detection failed " + e);
+        Logger.e("Barcode detection failed " + e);
     }
 
     public DetectionFailureListener(FrameProcessorBase processor) {

@@ -8,37 +8,39 @@ import tw.norbelix.ticket.common.camera.GraphicOverlay;
 
 import vision.frame.FrameMetadata;
 
-import y.r.c.h;
+import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcode;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Called with a detection result. It forwards each format-256 value, then starts the frame that
  * arrived in the meantime.
  */
-public final class DetectionSuccessListener<TResult> implements s.c.a.b.n.e {
+public final class DetectionSuccessListener<TResult> implements com.google.android.gms.tasks.OnSuccessListener {
     public final FrameProcessorBase processor;
     public final Bitmap bitmap;
     public final FrameMetadata frameMetadata;
     public final GraphicOverlay graphicOverlay;
 
     @Override
-    public final void d(Object result) {
+    public final void onSuccess(Object result) {
         FrameMetadata frameMetadata = this.frameMetadata;
         if (frameMetadata == null) {
-            h.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         BarcodeScanningProcessor scanner = (BarcodeScanningProcessor) processor;
-        List<s.c.c.r.b.c.a> barcodes = (List<s.c.c.r.b.c.a>) result;
+        List<FirebaseVisionBarcode> barcodes = (List<FirebaseVisionBarcode>) result;
         if (barcodes == null) {
-            h.f("barcodes");
+            Intrinsics.checkNotNullParameter(null, "barcodes");
             throw null;
         }
         if (graphicOverlay == null) {
-            h.f("graphicOverlay");
+            Intrinsics.checkNotNullParameter(null, "graphicOverlay");
             throw null;
         }
-        for (s.c.c.r.b.c.a barcode : barcodes) {
-            int barcodeFormat = barcode.a_5.c();
+        for (FirebaseVisionBarcode barcode : barcodes) {
+            int barcodeFormat = barcode.getFormat();
             // Formats above 4096, and zero, become -1, so only a reported 256 reaches the
             // listener.
             if (barcodeFormat > 4096 || barcodeFormat == 0) {
@@ -47,7 +49,7 @@ public final class DetectionSuccessListener<TResult> implements s.c.a.b.n.e {
             if (barcodeFormat == 256) {
                 BarcodeListener listener = scanner.detectorListener;
                 if (listener != null) {
-                    listener.onBarcode(barcode.a_5.b());
+                    listener.onBarcode(barcode.getRawValue());
                 }
             }
         }

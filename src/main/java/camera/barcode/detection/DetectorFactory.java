@@ -1,17 +1,17 @@
 package camera.barcode.detection;
 
-import r.b.k.r_2;
+import com.google.firebase.ml.vision.FirebaseVision;
+import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcodeDetector;
+import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcodeDetectorOptions;
 
-import s.c.a.b.i.g.u4;
-
-import y.r.c.h;
-import y.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the barcode detector. It is restricted to format 256, the only format the success
  * listener forwards.
  */
-public final class DetectorFactory extends i implements y.r.b.a<s.c.c.r.b.c.b> {
+public final class DetectorFactory extends Lambda<FirebaseVisionBarcodeDetector> implements kotlin.jvm.functions.Function0<FirebaseVisionBarcodeDetector> {
 
     public static final DetectorFactory INSTANCE = new DetectorFactory();
 
@@ -20,12 +20,10 @@ public final class DetectorFactory extends i implements y.r.b.a<s.c.c.r.b.c.b> {
     }
 
     @Override
-    public s.c.c.r.b.c.b invoke() {
+    public FirebaseVisionBarcodeDetector invoke() {
         // 256 selects the QR code format
-        s.c.c.r.b.c.c options = new s.c.c.r.b.c.c(256, null);
-        h.b(options, "FirebaseVisionBarcodeDet\u2026ODE)\n            .build()");
-        u4 visionContext = s.c.c.r.b.a.a().a;
-        r_2.u(options, "Please provide a valid FirebaseVisionBarcodeDetectorOptions");
-        return s.c.c.r.b.c.b.a(visionContext, options);
+        FirebaseVisionBarcodeDetectorOptions options = new FirebaseVisionBarcodeDetectorOptions.Builder().setBarcodeFormats(256).build();
+        Intrinsics.checkExpressionValueIsNotNull(options, "FirebaseVisionBarcodeDet\u2026ODE)\n            .build()");
+        return FirebaseVision.getInstance().getVisionBarcodeDetector(options);
     }
 }

@@ -20,6 +20,8 @@ import app.di.SessionStoreDefinition
 import app.di.StoreApiDefinition
 import app.di.TokenAuthenticatorDefinition
 import app.home.HomeViewModel
+import app.ticket.scan.ui.ScanViewModel
+import app.ticket.scan.ui.VerifyTicketViewModel
 import okhttp3.Authenticator
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidContext
@@ -78,6 +80,8 @@ class App : Application() {
       viewModel { AccountViewModel(get()) }
       viewModel { ResetViewModel(get()) }
       viewModel { HomeViewModel(get(), get(), get()) }
+      viewModel { ScanViewModel(get(), get()) }
+      viewModel { VerifyTicketViewModel(get(), get()) }
     }
   }
 }

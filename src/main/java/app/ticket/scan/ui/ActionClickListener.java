@@ -22,14 +22,14 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ComponentActivity activity = ((VerifyTicketFragment) this.target).o0();
-                OnBackPressedDispatcher dispatcher = activity.i_3;
-                dispatcher.a();
+                ComponentActivity activity = ((VerifyTicketFragment) this.target).requireActivity();
+                OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
+                dispatcher.onBackPressed();
                 return;
             case 1:
-                ComponentActivity activity2 = ((VerifyTicketFragment) this.target).o0();
-                OnBackPressedDispatcher dispatcher2 = activity2.i_3;
-                dispatcher2.a();
+                ComponentActivity activity2 = ((VerifyTicketFragment) this.target).requireActivity();
+                OnBackPressedDispatcher dispatcher2 = activity2.getOnBackPressedDispatcher();
+                dispatcher2.onBackPressed();
                 return;
             case 2:
                 VerifyTicketFragment.useTicket((VerifyTicketFragment) this.target);

@@ -3,11 +3,11 @@ package app.ticket.scan.ui;
 /**
  * Swallows errors so a failed background load does not reach the error handler.
  */
-public final class ErrorConsumer<T> implements v.a.r.b {
+public final class ErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public static final ErrorConsumer INSTANCE = new ErrorConsumer<>();
 
     @Override
-    public void d(Object obj) {
+    public void accept(Object obj) {
         Throwable th = (Throwable) obj;
     }
 }

@@ -11,9 +11,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.main.ticket.ViewIds;
-import app.main.ticket.camera.barcode.BarcodeScanProcessor;
-import app.main.ticket.camera.barcode.FrameProcessor;
+import app.ids.ViewIds;
+import camera.barcode.detection.BarcodeScanningProcessor;
+import camera.barcode.detection.FrameProcessor;
 import app.ticket.scan.ui.ScanCallback;
 import app.main.ticket.camera.source.ScanCameraSource;
 import network.api.StoreApi;
@@ -31,7 +31,7 @@ import tw.norbelix.ticket.repo.remote.request.VerifyTicketReq;
  */
 public final class ScanFragment extends BaseFragment {
 
-    public final y.c viewModelDelegate = v.a.u.a.Z(new ScanViewModelProvider(this, null, null));
+    public final kotlin.Lazy viewModelDelegate = kotlin.LazyKt.lazy(new ScanViewModelProvider(this, null, null));
 
     @Override
     public int getLayoutRes() {
@@ -51,19 +51,19 @@ public final class ScanFragment extends BaseFragment {
      * never run on the same frames.
      */
     public static final void startCameraSource(ScanFragment fragment) {
-        r.l.d.e activity = fragment.o0();
+        androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
         GraphicOverlay overlay = (GraphicOverlay) fragment.findCachedView(ViewIds.fireFaceOverlay);
         fragment.scanner = new ScanCameraSource(activity, overlay);
         try {
             // Keeps the checked exception catchable for the compiler
             if (false) {
-                throw (s.c.c.r.a.a) null;
+                throw (com.google.firebase.ml.common.FirebaseMLException) null;
             }
             Object[] args = new Object[0];
-            s.e.a.e.a.b(4, null, "Using Barcode Detector Processor", args);
+            com.orhanobut.logger.Logger.i("Using Barcode Detector Processor", args);
             ScanCameraSource cameraSource = fragment.scanner;
             if (cameraSource != null) {
-                BarcodeScanProcessor processor = new BarcodeScanProcessor(fragment.scanCallback);
+                BarcodeScanningProcessor processor = new BarcodeScanningProcessor(fragment.scanCallback);
                 synchronized (cameraSource.processorLock) {
                     cameraSource.graphicOverlay.clear();
                     FrameProcessor frameProcessor = cameraSource.frameProcessor;
@@ -73,23 +73,23 @@ public final class ScanFragment extends BaseFragment {
                     cameraSource.frameProcessor = processor;
                 }
             }
-        } catch (s.c.c.r.a.a e) {
-            s.e.a.e.c(e, "can not create camera source:");
+        } catch (com.google.firebase.ml.common.FirebaseMLException e) {
+            com.orhanobut.logger.Logger.e(e, "can not create camera source:");
         }
     }
 
     @Override
-    public void e0() {
-        H = true;
+    public void onResume() {
+        super.onResume();
         this.scanned = false;
-        v.a.p.b disposable = new s.g.a.e(this).a("android.permission.CAMERA")
-                .h(new CameraPermissionHandler<>(this));
-        v.a.u.a.d(disposable, disposables);
+        io.reactivex.disposables.Disposable disposable = new com.tbruyelle.rxpermissions2.RxPermissions(this).request("android.permission.CAMERA")
+                .subscribe(new CameraPermissionHandler<>(this));
+        getDisposables().add(disposable);
     }
 
     @Override
-    public void a0() {
-        H = true;
+    public void onPause() {
+        super.onPause();
         CameraSourcePreview cameraSourcePreview = (CameraSourcePreview) findCachedView(ViewIds.firePreview);
         ScanCameraSource cameraSource = cameraSourcePreview.cameraSource;
         if (cameraSource != null) {
@@ -101,8 +101,8 @@ public final class ScanFragment extends BaseFragment {
      * The camera is only released here, and a0 just stops it, so it can restart on resume.
      */
     @Override
-    public void S() {
-        H = true;
+    public void onDestroy() {
+        super.onDestroy();
         ScanCameraSource cameraSource = this.scanner;
         if (cameraSource != null) {
             cameraSource.release();
@@ -110,12 +110,12 @@ public final class ScanFragment extends BaseFragment {
     }
 
     @Override
-    public void i0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         ((TextView) findCachedView(ViewIds.but_cancel)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ComponentActivity activity = ScanFragment.this.o0();
-                activity.i_3.a();
+                ComponentActivity activity = ScanFragment.this.requireActivity();
+                activity.getOnBackPressedDispatcher().onBackPressed();
             }
         });
 
@@ -124,14 +124,14 @@ public final class ScanFragment extends BaseFragment {
         // Loads the store for this operator and lets ServiceFlagSaver keep its service flag in the
         // view model.
         Map map = Collections.singletonMap("openId", viewModel.session.getOpenId());
-        v.a.j loaded = storeApi.loadStore(map).e(ResponseMapper.INSTANCE);
-        v.a.j withServiceFlag = loaded.d(new ServiceFlagSaver<>(viewModel));
-        v.a.j scheduled = v.a.u.a.g(withServiceFlag);
+        io.reactivex.Single loaded = storeApi.editStore(map).map(ResponseMapper.instance);
+        io.reactivex.Single withServiceFlag = loaded.doOnSuccess(new ServiceFlagSaver<>(viewModel));
+        io.reactivex.Single scheduled = tw.norbelix.ticket.util.RxSchedulers.applySchedulers(withServiceFlag);
         // Only completion matters; the result is dropped
-        v.a.b completable = new v.a.s.e.a.a<>(scheduled);
+        io.reactivex.Completable completable = scheduled.ignoreElement();
         // Load errors are swallowed on purpose, and scanning goes on without the data.
-        v.a.p.b disposable = completable.c(EmptyAction.INSTANCE, ErrorConsumer.INSTANCE);
-        v.a.u.a.d(disposable, disposables);
+        io.reactivex.disposables.Disposable disposable = completable.subscribe(EmptyAction.INSTANCE, ErrorConsumer.INSTANCE);
+        getDisposables().add(disposable);
     }
 
     public ScanCallback scanCallback = new ScanCallback() {
@@ -144,23 +144,23 @@ public final class ScanFragment extends BaseFragment {
             }
             fragment.scanned = true;
 
-            s.e.a.e.a("QRCode: " + qrcode);
-            fragment.showLoading();
+            com.orhanobut.logger.Logger.d("QRCode: " + qrcode);
+            fragment.finishActivity();
 
             ScanViewModel viewModel = (ScanViewModel) fragment.viewModelDelegate.getValue();
             VerifyTicketReq req = new VerifyTicketReq(viewModel.session.getOpenId(), qrcode);
-            v.a.j mapped = viewModel.storeApi.verifyTicket(req).e(ResponseMapper.INSTANCE);
+            io.reactivex.Single mapped = viewModel.storeApi.verifyTicket(req).map(ResponseMapper.instance);
             // Keeps the scanned code in the view model along with the response.
-            v.a.j withCode = mapped.d(new QrCodeSaver<>(viewModel, qrcode));
+            io.reactivex.Single withCode = mapped.doOnSuccess(new QrCodeSaver<>(viewModel, qrcode));
 
-            v.a.p.b disposable = v.a.u.a.g(withCode).c(
+            io.reactivex.disposables.Disposable disposable = tw.norbelix.ticket.util.RxSchedulers.applySchedulers(withCode).doFinally(
                     new VerifyTicketFinally(fragment)
-                    ).g(
+                    ).subscribe(
                     new VerifyTicketSuccess<>(fragment),
                     new VerifyTicketFailure<>(fragment)
             );
 
-            v.a.u.a.d(disposable, fragment.disposables);
+            fragment.getDisposables().add(disposable);
         }
     };
 
@@ -175,13 +175,13 @@ public final class ScanFragment extends BaseFragment {
         Fragment verifyFragment = new VerifyTicketFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("data", data);
-        verifyFragment.t0(bundle);
-        BaseFragment.addFragmentOrDefault(fragment, verifyFragment, false, 2, null);
+        verifyFragment.setArguments(bundle);
+        BaseFragment.openFragment(fragment, verifyFragment, true);
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -202,7 +202,7 @@ public final class ScanFragment extends BaseFragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = this.J;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -212,13 +212,13 @@ public final class ScanFragment extends BaseFragment {
         return view;
     }
 
-    public static final y.t.e[] delegatedProperties;
+    public static final kotlin.reflect.KProperty[] delegatedProperties;
 
     static {
-        y.t.e[] properties = new y.t.e[1];
-        y.r.c.k property = new y.r.c.k(y.r.c.o.a(ScanFragment.class), "viewModel",
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
+        kotlin.jvm.internal.PropertyReference1Impl property = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ScanFragment.class), "viewModel",
                 "getViewModel()Ltw/norbelix/ticket/feature/ticket_scan/ScanViewModel;");
-        y.r.c.o.b(property);
+        kotlin.jvm.internal.Reflection.property1(property);
         properties[0] = property;
         delegatedProperties = properties;
     }

@@ -4,12 +4,12 @@ package app.ticket.scan.ui;
  * Same lookup as VerifyViewModelProvider, for ScanViewModel; the qualifier and parameters are
  * dropped.
  */
-public final class ScanViewModelProvider extends y.r.c.i implements y.r.b.a<ScanViewModel> {
-    public final r.o.k owner;
-    public final b0.b.c.m.a qualifier;
-    public final y.r.b.a parameters;
+public final class ScanViewModelProvider extends kotlin.jvm.internal.Lambda<ScanViewModel> implements kotlin.jvm.functions.Function0<ScanViewModel> {
+    public final androidx.lifecycle.LifecycleOwner owner;
+    public final org.koin.core.qualifier.Qualifier qualifier;
+    public final kotlin.jvm.functions.Function0 parameters;
 
-    public ScanViewModelProvider(r.o.k owner, b0.b.c.m.a qualifier, y.r.b.a parameters) {
+    public ScanViewModelProvider(androidx.lifecycle.LifecycleOwner owner, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = null;
@@ -18,6 +18,6 @@ public final class ScanViewModelProvider extends y.r.c.i implements y.r.b.a<Scan
 
     @Override
     public ScanViewModel invoke() {
-        return (ScanViewModel) v.a.u.a.J(this.owner, y.r.c.o.a(ScanViewModel.class), this.qualifier, this.parameters);
+        return (ScanViewModel) org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt.getViewModel((androidx.lifecycle.ViewModelStoreOwner) this.owner, this.qualifier, null, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ScanViewModel.class), this.parameters);
     }
 }

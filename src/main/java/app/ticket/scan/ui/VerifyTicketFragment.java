@@ -15,10 +15,10 @@ import androidx.activity.OnBackPressedDispatcher;
 
 import java.util.HashMap;
 
-import r.l.d.q_2;
+import androidx.fragment.app.FragmentManager;
 
-import app.main.ticket.ViewIds;
-import app.main.ticket.feature.base.BaseActivity;
+import app.ids.ViewIds;
+import app.ui.base.BaseActivity;
 import app.ui.base.BaseFragment;
 import model.status.TicketCategory;
 import model.status.TicketState;
@@ -39,7 +39,7 @@ public final class VerifyTicketFragment extends BaseFragment {
      */
     public HashMap viewCache;
 
-    public final y.c viewModelDelegate = v.a.u.a.Z(new VerifyViewModelProvider(this, null, null));
+    public final kotlin.Lazy viewModelDelegate = kotlin.LazyKt.lazy(new VerifyViewModelProvider(this, null, null));
 
     public final VerifyTicketViewModel getViewModel() {
         return (VerifyTicketViewModel) viewModelDelegate.getValue();
@@ -49,9 +49,9 @@ public final class VerifyTicketFragment extends BaseFragment {
      * Starts disabled; it is enabled only when a usable ticket is shown, so back asks for
      * confirmation before leaving an unredeemed ticket.
      */
-    public r.a.b backPressCallback = new r.a.b(false) {
+    public androidx.activity.OnBackPressedCallback backPressCallback = new androidx.activity.OnBackPressedCallback(false) {
         @Override
-        public void a() {
+        public void handleOnBackPressed() {
             BaseFragment.showDialogResOrDefault(
                     VerifyTicketFragment.this,
                     R.string.valid_ticket_not_write_off,
@@ -60,16 +60,14 @@ public final class VerifyTicketFragment extends BaseFragment {
                         @Override
                         public final void onClick(View view) {
                             // Drop this callback so the dispatcher falls through to the default back action
-                            b();
+                            remove();
                             // With the callback removed, this second back press reaches the next
                             // handler instead of reopening the dialog.
-                            ComponentActivity activity = VerifyTicketFragment.this.o0();
-                            activity.i_3.a();
+                            ComponentActivity activity = VerifyTicketFragment.this.requireActivity();
+                            activity.getOnBackPressedDispatcher().onBackPressed();
                         }
                     },
-                    NoOpClickListener.INSTANCE,
-                    2,
-                    null);
+                    NoOpClickListener.INSTANCE);
         }
     };
 
@@ -82,13 +80,13 @@ public final class VerifyTicketFragment extends BaseFragment {
      * Pops the back stack twice, leaving this screen and the one beneath it in a single tap.
      */
     public static final void clearBackStack(VerifyTicketFragment fragment) {
-        q_2 fragmentManager = fragment.v();
-        fragmentManager.Y();
-        fragmentManager.Y();
+        FragmentManager fragmentManager = fragment.getParentFragmentManager();
+        fragmentManager.popBackStack();
+        fragmentManager.popBackStack();
     }
 
     public static final BaseActivity getBaseActivity(VerifyTicketFragment fragment) {
-        return fragment.baseActivity;
+        return (BaseActivity) fragment.requireActivity();
     }
 
     /**
@@ -134,38 +132,38 @@ public final class VerifyTicketFragment extends BaseFragment {
 
         // The loading indicator shown here is expected to be hidden by UseTicketFinally on both
         // success and failure.
-        fragment.showLoading();
+        fragment.finishActivity();
 
         VerifyTicketViewModel viewModel = fragment.getViewModel();
         String qrcode = viewModel.qrcode;
-        v.a.j request;
+        io.reactivex.Single request;
         // qrcode is only set in I() when the arguments hold a ticket, so null here means the
         // screen was opened without one.
         if (qrcode != null) {
-            v.a.j mapped = viewModel.storeApi.useTicket(
-                    new UseTicketReq(viewModel.session.getOpenId(), qrcode, selectedId)).e(ResponseMapper.INSTANCE);
-            request = v.a.u.a.g(mapped);
+            io.reactivex.Single mapped = viewModel.storeApi.useTicket(
+                    new UseTicketReq(viewModel.session.getOpenId(), qrcode, selectedId)).map(ResponseMapper.instance);
+            request = tw.norbelix.ticket.util.RxSchedulers.applySchedulers(mapped);
         } else {
             // No scanned code: fail with a hint to go back and retry
             NullPointerException error = new NullPointerException("\u64cd\u4f5c\u932f\u8aa4\u8acb\u8fd4\u56de\u91cd\u65b0\u5617\u8a66");
-            v.a.s.b.b.a(error, "exception is null");
-            v.a.s.b.a.e errorSupplier = new v.a.s.b.a.e<>(error);
-            v.a.s.b.b.a(errorSupplier, "errorSupplier is null");
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(error, "exception is null");
+            java.util.concurrent.Callable errorSupplier = io.reactivex.internal.functions.Functions.justCallable(error);
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(errorSupplier, "errorSupplier is null");
             // Turns the error into a failing request so it takes the same failure path as a
             // network error.
-            request = new v.a.s.e.d.g<>(errorSupplier);
+            request = new io.reactivex.internal.operators.single.SingleError<>(errorSupplier);
         }
 
-        v.a.p.b disposable = request.c(
+        io.reactivex.disposables.Disposable disposable = request.doFinally(
                 new UseTicketFinally(fragment)
-                ).g(
+                ).subscribe(
                 new UseTicketSuccess<>(fragment),
                 new UseTicketFailure<>(fragment)
         );
 
         // Tied to the fragment's disposables so the result is not delivered after the fragment is
         // gone.
-        v.a.u.a.d(disposable, fragment.disposables);
+        fragment.getDisposables().add(disposable);
     }
 
     /**
@@ -174,26 +172,26 @@ public final class VerifyTicketFragment extends BaseFragment {
      */
     public final void showVerifyResult(VerifyTicket ticket) {
         TextView textView = (TextView) findCachedView(ViewIds.txt_alert_title);
-        v.a.u.a.z0(textView);
+        textView.setVisibility(View.VISIBLE);
 
         TextView textView2 = (TextView) findCachedView(ViewIds.txt_alert_content);
-        v.a.u.a.z0(textView2);
+        textView2.setVisibility(View.VISIBLE);
 
         Button button = (Button) findCachedView(ViewIds.but_modify);
-        v.a.u.a.z0(button);
+        button.setVisibility(View.VISIBLE);
 
         if (ticket.status == TicketState.USED) {
             FrameLayout frameLayout = (FrameLayout) findCachedView(ViewIds.view_used_date);
-            v.a.u.a.z0(frameLayout);
+            frameLayout.setVisibility(View.VISIBLE);
 
             FrameLayout frameLayout3 = (FrameLayout) findCachedView(ViewIds.view_used_store);
-            v.a.u.a.z0(frameLayout3);
+            frameLayout3.setVisibility(View.VISIBLE);
 
             TextView textView3 = (TextView) findCachedView(ViewIds.txt_used_date);
 
             String useTimeUtc = ticket.useTimeUtc;
             // The used time can be missing, and in that case the field is left blank.
-            textView3.setText(useTimeUtc != null ? v.a.u.a.X0(useTimeUtc, null, null, 3) : null);
+            textView3.setText(useTimeUtc != null ? common.util.ext.Extensions.formatDate(useTimeUtc, null, null, 3) : null);
 
             TextView textView5 = (TextView) findCachedView(ViewIds.txt_used_store);
             textView5.setText(ticket.useStoreName);
@@ -204,7 +202,7 @@ public final class VerifyTicketFragment extends BaseFragment {
     }
 
     @Override
-    public void i0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         ImageView imageView = (ImageView) findCachedView(ViewIds.but_back);
         imageView.setVisibility(View.VISIBLE);
         ((ImageView) findCachedView(ViewIds.but_back)).setOnClickListener(
@@ -217,20 +215,18 @@ public final class VerifyTicketFragment extends BaseFragment {
                 new ActionClickListener(3, this));
 
         // Register the back-press callback with the activity's dispatcher
-        ComponentActivity activity = o0();
-        OnBackPressedDispatcher onBackPressedDispatcher = activity.i_3;
-        r.a.b callback = backPressCallback;
-        onBackPressedDispatcher.b.add(callback);
-        OnBackPressedDispatcher.a cancellable = onBackPressedDispatcher.new a(callback);
+        ComponentActivity activity = requireActivity();
+        OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
+        androidx.activity.OnBackPressedCallback callback = backPressCallback;
         // Registering the cancellable on the callback lets b() remove the callback from the
         // dispatcher later.
-        callback.b_3.add(cancellable);
+        onBackPressedDispatcher.addCallback(callback);
     }
 
     @Override
-    public void I(Bundle bundle) {
-        H = true;
-        Bundle arguments = this.j_2;
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             VerifyTicket ticket = (VerifyTicket) arguments.getParcelable("data");
             if (ticket != null) {
@@ -240,38 +236,38 @@ public final class VerifyTicketFragment extends BaseFragment {
                 textView.setText(ticket.no);
 
                 FrameLayout frameLayout = (FrameLayout) findCachedView(ViewIds.view_expired);
-                v.a.u.a.z0(frameLayout);
+                frameLayout.setVisibility(View.VISIBLE);
 
                 FrameLayout frameLayout2 = (FrameLayout) findCachedView(ViewIds.view_scan_date);
-                v.a.u.a.z0(frameLayout2);
+                frameLayout2.setVisibility(View.VISIBLE);
 
                 TextView textView2 = (TextView) findCachedView(ViewIds.txt_expired);
-                textView2.setText(v.a.u.a.X0(ticket.expireTimeUtc, null, null, 3));
+                textView2.setText(common.util.ext.Extensions.formatDate(ticket.expireTimeUtc, null, null, 3));
 
                 TextView textView3 = (TextView) findCachedView(ViewIds.txt_scan_date);
-                textView3.setText(v.a.u.a.X0(ticket.nowTimeUtc, null, null, 3));
+                textView3.setText(common.util.ext.Extensions.formatDate(ticket.nowTimeUtc, null, null, 3));
 
                 // Only tickets in this state go on to the region and verify-result checks; every
                 // other state goes straight to showVerifyResult.
                 if (ticket.status.ordinal() == 1) {
                     // When the towns match, the cross-region notice is shown and redemption is not
                     // offered.
-                    boolean sameTown = y.r.c.h.a(ticket.customerTown, ticket.storeTown);
+                    boolean sameTown = kotlin.jvm.internal.Intrinsics.areEqual(ticket.customerTown, ticket.storeTown);
                     if (sameTown) {
                         TextView textView4 = (TextView) findCachedView(ViewIds.txt_alert_title);
-                        v.a.u.a.z0(textView4);
+                        textView4.setVisibility(View.VISIBLE);
 
                         TextView textView5 = (TextView) findCachedView(ViewIds.txt_alert_content);
-                        v.a.u.a.z0(textView5);
+                        textView5.setVisibility(View.VISIBLE);
 
                         Button button = (Button) findCachedView(ViewIds.but_modify);
-                        v.a.u.a.z0(button);
+                        button.setVisibility(View.VISIBLE);
 
                         TextView textView6 = (TextView) findCachedView(ViewIds.txt_cross_region);
-                        v.a.u.a.z0(textView6);
+                        textView6.setVisibility(View.VISIBLE);
 
                         TextView textView7 = (TextView) findCachedView(ViewIds.txt_alert_content);
-                        textView7.setText(A(R.string.cross_region_content));
+                        textView7.setText(getString(R.string.cross_region_content));
 
                         return;
                     }
@@ -279,21 +275,21 @@ public final class VerifyTicketFragment extends BaseFragment {
                     // showVerifyResult.
                     if (ticket.verifyResult != 2) {
                         // Enables the leave-confirmation once a ticket can actually be redeemed.
-                        this.backPressCallback.a_5 = true;
+                        this.backPressCallback.setEnabled(true);
                         FrameLayout frameLayout3 = (FrameLayout) findCachedView(ViewIds.view_identity);
-                        v.a.u.a.z0(frameLayout3);
+                        frameLayout3.setVisibility(View.VISIBLE);
 
                         FrameLayout frameLayout4 = (FrameLayout) findCachedView(ViewIds.view_expired);
-                        v.a.u.a.z0(frameLayout4);
+                        frameLayout4.setVisibility(View.VISIBLE);
 
                         FrameLayout frameLayout5 = (FrameLayout) findCachedView(ViewIds.view_scan_date);
-                        v.a.u.a.z0(frameLayout5);
+                        frameLayout5.setVisibility(View.VISIBLE);
 
                         LinearLayout linearLayout = (LinearLayout) findCachedView(ViewIds.view_usable);
-                        v.a.u.a.z0(linearLayout);
+                        linearLayout.setVisibility(View.VISIBLE);
 
                         LinearLayout linearLayout2 = (LinearLayout) findCachedView(ViewIds.view_usable_button);
-                        v.a.u.a.z0(linearLayout2);
+                        linearLayout2.setVisibility(View.VISIBLE);
 
                         TextView textView8 = (TextView) findCachedView(ViewIds.txt_identity);
                         textView8.setText(ticket.customerLastIdNo);
@@ -325,8 +321,8 @@ public final class VerifyTicketFragment extends BaseFragment {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -351,7 +347,7 @@ public final class VerifyTicketFragment extends BaseFragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = this.J;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -361,21 +357,21 @@ public final class VerifyTicketFragment extends BaseFragment {
         return view;
     }
 
-    public static final y.t.e[] delegatedProperties;
+    public static final kotlin.reflect.KProperty[] delegatedProperties;
     public static final Companion Companion;
 
     static {
-        y.t.e[] properties = new y.t.e[1];
-        y.r.c.k property = new y.r.c.k(y.r.c.o.a(VerifyTicketFragment.class), "viewModel",
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
+        kotlin.jvm.internal.PropertyReference1Impl property = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VerifyTicketFragment.class), "viewModel",
                 "getViewModel()Ltw/norbelix/ticket/feature/ticket_scan/VerifyTicketViewModel;");
-        y.r.c.o.b(property);
+        kotlin.jvm.internal.Reflection.property1(property);
         properties[0] = property;
         delegatedProperties = properties;
         Companion = new Companion(null);
     }
 
     public static final class Companion {
-        public Companion(y.r.c.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

@@ -4,12 +4,12 @@ package app.ticket.scan.ui;
  * Resolves the VerifyTicketViewModel scoped to owner; the qualifier and parameters passed in are
  * discarded and stored as null.
  */
-public final class VerifyViewModelProvider extends y.r.c.i implements y.r.b.a<VerifyTicketViewModel> {
-    public final r.o.k owner;
-    public final b0.b.c.m.a qualifier;
-    public final y.r.b.a parameters;
+public final class VerifyViewModelProvider extends kotlin.jvm.internal.Lambda<VerifyTicketViewModel> implements kotlin.jvm.functions.Function0<VerifyTicketViewModel> {
+    public final androidx.lifecycle.LifecycleOwner owner;
+    public final org.koin.core.qualifier.Qualifier qualifier;
+    public final kotlin.jvm.functions.Function0 parameters;
 
-    public VerifyViewModelProvider(r.o.k owner, b0.b.c.m.a qualifier, y.r.b.a parameters) {
+    public VerifyViewModelProvider(androidx.lifecycle.LifecycleOwner owner, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = null;
@@ -18,6 +18,6 @@ public final class VerifyViewModelProvider extends y.r.c.i implements y.r.b.a<Ve
 
     @Override
     public VerifyTicketViewModel invoke() {
-        return (VerifyTicketViewModel) v.a.u.a.J(this.owner, y.r.c.o.a(VerifyTicketViewModel.class), this.qualifier, this.parameters);
+        return (VerifyTicketViewModel) org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt.getViewModel((androidx.lifecycle.ViewModelStoreOwner) this.owner, this.qualifier, null, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VerifyTicketViewModel.class), this.parameters);
     }
 }
