@@ -73,6 +73,25 @@ public final class BackendServer {
         }
     }
 
+    /** A voucher ticket that a customer shows as a QR code; status is a TicketState code (1 to 4). */
+    public static final class Ticket {
+        public final String qrcode;
+        public final String no;
+        public int status = 2;
+        public String expireTimeUtc = "2099-12-31T15:59:59";
+        public String customerTown = "";
+        public String customerLastIdNo = "";
+        public int discount = 200;
+        public String useTimeUtc;
+        public String useStoreName;
+        public int categoryFlag;
+
+        public Ticket(String qrcode, String no) {
+            this.qrcode = qrcode;
+            this.no = no;
+        }
+    }
+
     private static final Moshi MOSHI = new Moshi.Builder().build();
     private static final JsonAdapter<Map<String, Object>> MAP = MOSHI.adapter(Types.newParameterizedType(Map.class, String.class, Object.class));
     private final SecureRandom random = new SecureRandom();
@@ -89,6 +108,8 @@ public final class BackendServer {
     public final Map<Account, List<WriteOffMonth>> writeOffs = new ConcurrentHashMap<>();
     /** The tickets that stores have used, in the order they were added. */
     public final List<UsedTicket> usedTickets = new CopyOnWriteArrayList<>();
+    /** QR code → ticket. */
+    public final Map<String, Ticket> tickets = new ConcurrentHashMap<>();
     /** The version text that the app-store page shows. */
     public volatile String storeVersion = "2.0";
 
@@ -166,6 +187,8 @@ public final class BackendServer {
             case "store_write_off/get_status": writeOffStatus(exchange, account, body); return;
             case "store_write_off/post_checkok": checkWriteOff(exchange, account, body); return;
             case "store_ticket": storeTickets(exchange, account, body); return;
+            case "store/verify_ticket": verifyTicket(exchange, account, body); return;
+            case "store/use_ticket": useTicket(exchange, account, body); return;
             default: error(exchange, 404, "找不到 " + path);
         }
     }
@@ -287,6 +310,84 @@ public final class BackendServer {
         answer.put("list", list);
         answer.put("pageInfo", pageInfo);
         answer.put("totalReturnCount", returned);
+        ok(exchange, answer);
+    }
+
+    /** The signed-in store's data (SaveStore's JSON); empty while it has none. */
+    private Map<String, Object> store(Account account) {
+        return stores.getOrDefault(account, new LinkedHashMap<>());
+    }
+
+    private static int serviceFlag(Map<String, Object> store) {
+        return store.get("serviceFlag") instanceof Number ? ((Number) store.get("serviceFlag")).intValue() : 0;
+    }
+
+    private static String nowUtc() {
+        return java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString();
+    }
+
+    /** Whether the ticket can be used now, and the message that tells why not. */
+    private static String unusable(Ticket ticket) {
+        if (ticket.status == 3) {
+            return "此票券已使用";
+        }
+        if (ticket.status == 4 || ticket.expireTimeUtc.compareTo(nowUtc()) < 0) {
+            return "此票券已過期";
+        }
+        return ticket.status == 1 ? "此票券尚未發放" : null;
+    }
+
+    private void verifyTicket(HttpExchange exchange, Account account, Map<String, Object> body) throws IOException {
+        Ticket ticket = tickets.get(text(body, "qrcode"));
+        if (ticket == null) {
+            error(exchange, 400, "查無此票券");
+            return;
+        }
+        String unusable = unusable(ticket);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("no", ticket.no);
+        answer.put("discount", ticket.discount);
+        answer.put("expireTimeUtc", ticket.expireTimeUtc);
+        answer.put("nowTimeUtc", nowUtc());
+        answer.put("storeTown", text(store(account), "township"));
+        answer.put("customerTown", ticket.customerTown);
+        answer.put("customerLastIdNo", ticket.customerLastIdNo);
+        answer.put("status", ticket.status);
+        answer.put("verifyResult", unusable == null ? 1 : 2);
+        answer.put("verifyMessage", unusable == null ? "此票券可使用" : unusable);
+        answer.put("customerId", Math.abs(ticket.qrcode.hashCode()));
+        answer.put("useTimeUtc", ticket.useTimeUtc);
+        answer.put("useStoreName", ticket.useStoreName);
+        ok(exchange, answer);
+    }
+
+    private void useTicket(HttpExchange exchange, Account account, Map<String, Object> body) throws IOException {
+        Ticket ticket = tickets.get(text(body, "qrcode"));
+        if (ticket == null) {
+            error(exchange, 400, "查無此票券");
+            return;
+        }
+        String unusable = unusable(ticket);
+        Map<String, Object> store = store(account);
+        int category = body.get("categoryFlag") instanceof Number ? ((Number) body.get("categoryFlag")).intValue() : 0;
+        if (unusable != null) {
+            error(exchange, 400, unusable);
+            return;
+        }
+        if (Integer.bitCount(category) != 1 || (serviceFlag(store) & category) == 0) {
+            error(exchange, 400, "本店未提供此服務類別");
+            return;
+        }
+        ticket.status = 3;
+        ticket.useTimeUtc = nowUtc();
+        ticket.useStoreName = text(store, "name");
+        ticket.categoryFlag = category;
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("no", ticket.no);
+        answer.put("discount", ticket.discount);
+        answer.put("expireTimeUtc", ticket.expireTimeUtc);
+        answer.put("writeOffResult", 1);
+        answer.put("writeOffMessage", "票券 " + ticket.no + " 核銷成功");
         ok(exchange, answer);
     }
 

@@ -22,6 +22,8 @@ import app.di.TokenAuthenticatorDefinition
 import app.home.HomeViewModel
 import app.store.writeoff.WriteOffRecordLoader
 import app.store.writeoff.TicketRecordViewModel
+import app.ticket.scan.ui.ScanViewModel
+import app.ticket.scan.ui.VerifyTicketViewModel
 import okhttp3.Authenticator
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidContext
@@ -82,6 +84,8 @@ class App : Application() {
       viewModel { HomeViewModel(get(), get(), get()) }
       viewModel { WriteOffRecordLoader(get(), get(), get()) }
       viewModel { TicketRecordViewModel(get(), get()) }
+      viewModel { ScanViewModel(get(), get()) }
+      viewModel { VerifyTicketViewModel(get(), get()) }
     }
   }
 }
