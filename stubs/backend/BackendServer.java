@@ -33,6 +33,8 @@ public final class BackendServer {
         public boolean online;
         public String expiredUtc = "";
         public String pushToken;
+        /** The store data last saved (store/save), in SaveStore's JSON shape; null before the first. */
+        public Map<String, Object> store;
 
         public Account(String email, String password) {
             this.email = email;
@@ -122,9 +124,23 @@ public final class BackendServer {
         }
         switch (path) {
             case "store/signout": signOut(exchange, body); return;
+            case "store/edit": ok(exchange, account.store); return;
+            case "store/save": saveStore(exchange, account, body); return;
             default: error(exchange, 404, "找不到 " + path);
         }
     }
+
+    /** Keeps the store as sent, under the account's openId, as waiting for review. */
+    private void saveStore(HttpExchange exchange, Account account, Map<String, Object> body) throws IOException {
+        body.put("openId", account.openId);
+        body.put("status", STORE_SENT);
+        body.put("lastSendAuditTimeUtc", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").format(java.time.LocalDateTime.now(java.time.ZoneOffset.UTC)));
+        account.store = body;
+        ok(exchange, body);
+    }
+
+    /** StoreStatus SEND's code. */
+    private static final int STORE_SENT = 3;
 
     private Account signedIn(HttpExchange exchange) {
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
-import ticket.client.core.ViewIds;
+import app.ids.ViewIds;
 import app.store.apply.ApplyStoreFragment;
 
 /**

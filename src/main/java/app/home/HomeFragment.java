@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 
 import app.ids.ViewIds;
-// import app.store.apply.ApplyStoreFragment;
+import app.store.apply.ApplyStoreFragment;
 import app.ui.base.BackPressHandler;
 import app.ui.base.BaseFragment;
 // import app.store.writeoff.AccountDataFragment;
@@ -235,14 +235,14 @@ public final class HomeFragment extends BaseFragment implements BackPressHandler
       public final void onClick(View view) {
         // Same agreement gate as account data, leading to the store application screen.
         if (HomeFragment.access$getViewModel$p(HomeFragment.this).prefs.getPrefs().getBoolean("agree", false)) {
-          // BaseFragment.openFragment(HomeFragment.this, new ApplyStoreFragment(), true);
+          BaseFragment.openFragment(HomeFragment.this, new ApplyStoreFragment(), true);
         } else {
           DialogInterface.OnClickListener nextClickListener =
               new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialog, int which) {
                   HomeFragment.access$getViewModel$p(HomeFragment.this).setAgreed(true);
-                  // BaseFragment.openFragment(HomeFragment.this, new ApplyStoreFragment(), true);
+                  BaseFragment.openFragment(HomeFragment.this, new ApplyStoreFragment(), true);
                 }
               };
           AgreeFragment agreeFragment = new AgreeFragment();

@@ -69,7 +69,7 @@ public final class ApplyStoreFragment extends BaseFragment {
      */
     public HashMap viewCache;
 
-    public final Lazy<ApplyStoreViewModel> viewModelLazy = LazyKt.lazy(new ViewModelProvider(this, null, null));
+    public final Lazy<StoreInfoViewModel> viewModelLazy = LazyKt.lazy(new ViewModelProvider(this, null, null));
 
     public final Lazy<Moshi> moshiLazy = LazyKt.lazy(new GlobalServiceProvider(this, null, null));
 
@@ -104,7 +104,7 @@ public final class ApplyStoreFragment extends BaseFragment {
                     distinctDowntowns.add(downtown);
                 }
             }
-            ArrayList<String> cityList = new ArrayList<>(v.a.u.a.s(distinctDowntowns, 10));
+            ArrayList<String> cityList = new ArrayList<>(distinctDowntowns.size());
             for (Downtown downtown : distinctDowntowns) {
                 cityList.add(downtown.countryName);
             }
@@ -121,7 +121,7 @@ public final class ApplyStoreFragment extends BaseFragment {
                     cityDowntowns.add(downtown);
                 }
             }
-            ArrayList<String> districts = new ArrayList<>(v.a.u.a.s(cityDowntowns, 10));
+            ArrayList<String> districts = new ArrayList<>(cityDowntowns.size());
             for (Downtown downtown : cityDowntowns) {
                 districts.add(downtown.districtName);
             }
@@ -148,7 +148,7 @@ public final class ApplyStoreFragment extends BaseFragment {
                     distinctDowntowns.add(downtown);
                 }
             }
-            ArrayList<String> cityNames = new ArrayList<>(v.a.u.a.s(distinctDowntowns, 10));
+            ArrayList<String> cityNames = new ArrayList<>(distinctDowntowns.size());
             for (Downtown downtown : distinctDowntowns) {
                 cityNames.add(downtown.countryName);
             }
@@ -166,13 +166,13 @@ public final class ApplyStoreFragment extends BaseFragment {
         return districtAdapter$delegate.getValue();
     }
 
-    public final ApplyStoreViewModel getViewModel() {
-        Lazy<ApplyStoreViewModel> viewModel$delegate = this.viewModelLazy;
+    public final StoreInfoViewModel getViewModel() {
+        Lazy<StoreInfoViewModel> viewModel$delegate = this.viewModelLazy;
         return viewModel$delegate.getValue();
     }
 
     @Override
-    public void i0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         try {
             ImageView but_back = (ImageView) findCachedView(R.id.but_back);
             but_back.setVisibility(View.VISIBLE);
@@ -180,7 +180,7 @@ public final class ApplyStoreFragment extends BaseFragment {
 
             ((Button) findCachedView(R.id.but_save)).setOnClickListener(new ClickListener(1, this));
 
-            InputStream stream = w().openRawResource(R.raw.district);
+            InputStream stream = getResources().openRawResource(R.raw.district);
             Charset charset = Charsets.UTF_8;
             InputStreamReader streamReader = new InputStreamReader(stream, charset);
             Reader reader = new BufferedReader(streamReader, 8192);
@@ -202,10 +202,10 @@ public final class ApplyStoreFragment extends BaseFragment {
                 try {
                     throw e;
                 } finally {
-                    v.a.u.a.q(reader, e);
+                    kotlin.io.CloseableKt.closeFinally(reader, e);
                 }
             }
-            v.a.u.a.q(reader, null);
+            kotlin.io.CloseableKt.closeFinally(reader, null);
 
             // Builds the type List<Downtown> so Moshi returns a list of Downtown, not of maps.
             Type[] types = {Downtown.class};
@@ -218,7 +218,7 @@ public final class ApplyStoreFragment extends BaseFragment {
             ((AppCompatAutoCompleteTextView) findCachedView(R.id.spinner_city)).setShowSoftInputOnFocus(false);
             ((AppCompatAutoCompleteTextView) findCachedView(R.id.spinner_district)).setShowSoftInputOnFocus(false);
 
-            ((TextInputEditText) findCachedView(R.id.edit_contact_telephone)).setOnEditorActionListener(new ContactPhoneActionListener(this));
+            ((TextInputEditText) findCachedView(R.id.edit_contact_telephone)).setOnEditorActionListener(new CityEditorActionListener(this));
             ((AppCompatAutoCompleteTextView) findCachedView(R.id.spinner_category)).setOnClickListener(new SpinnerClickListener(0, this));
 
             ((AppCompatAutoCompleteTextView) findCachedView(R.id.spinner_city)).setOnClickListener(new SpinnerClickListener(1, this));
@@ -229,11 +229,11 @@ public final class ApplyStoreFragment extends BaseFragment {
             // against the same strings.
             ArrayList categoryArr = new ArrayList();
             for (StoreCategory category : StoreCategory.values()) {
-                categoryArr.add(A(category.resId));
+                categoryArr.add(getString(category.resId));
             }
 
             ((AppCompatAutoCompleteTextView) findCachedView(R.id.spinner_category)).setAdapter(
-                    new ArrayAdapter<>(p0(), android.R.layout.simple_list_item_1, categoryArr)
+                    new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, categoryArr)
             );
 
             ((AppCompatAutoCompleteTextView) findCachedView(R.id.spinner_category)).setOnItemClickListener(new CategorySelectListener(this));
@@ -255,22 +255,22 @@ public final class ApplyStoreFragment extends BaseFragment {
     }
 
     @Override
-    public void g0() {
-        H = true;
+    public void onResume() {
+        super.onResume();
         finishActivity();
-        ApplyStoreViewModel viewModel = getViewModel();
+        StoreInfoViewModel viewModel = getViewModel();
         // The request body holds the single key "openId".
-        Map request = Collections.singletonMap("openId", viewModel.storeRepo.getOpenId());
-        v.a.j mapped = viewModel.storeApi.loadStore(request).e(ResponseMapper.INSTANCE);
-        v.a.j loaded = v.a.u.a.g(mapped).d(new LoadStoreResultHandler<>(viewModel));
-        v.a.p.b disposable = loaded.c(new LoadStoreCallback(this)).g(EmptySuccessHandler.INSTANCE, EmptyErrorHandler.INSTANCE);
-        v.a.u.a.d(disposable, disposables);
+        Map request = Collections.singletonMap("openId", viewModel.prefs.getOpenId());
+        io.reactivex.Single mapped = viewModel.storeApi.editStore(request).map(ResponseMapper.instance);
+        io.reactivex.Single loaded = tw.norbelix.ticket.util.RxSchedulers.applySchedulers(mapped).doOnSuccess(new StoreSaveConsumer<>(viewModel));
+        io.reactivex.disposables.Disposable disposable = loaded.doFinally(new StoreFormPopulator(this)).subscribe(SaveStoreConsumer.instance, NoOpErrorConsumer.instance);
+        getDisposables().add(disposable);
     }
 
     public static final void saveStore(ApplyStoreFragment fragment) {
         StoreCategory selectedCategory = null;
         for (StoreCategory category : StoreCategory.values()) {
-            String name = fragment.A(category.resId);
+            String name = fragment.getString(category.resId);
             AutoCompleteTextView spinnerCategory = (AppCompatAutoCompleteTextView) fragment.findCachedView(R.id.spinner_category);
             // The category is found by comparing the field's displayed text with each category's
             // string. Text that matches none counts as no choice.
@@ -281,7 +281,7 @@ public final class ApplyStoreFragment extends BaseFragment {
         }
         // Without a matched category a message is shown and nothing is saved.
         if (selectedCategory == null) {
-            BaseFragment.showMessage$default(fragment, "\u8acb\u9078\u64c7\u8cc7\u683c", null, null, 6, null);
+            BaseFragment.showDialog(fragment, "\u8acb\u9078\u64c7\u8cc7\u683c", "", null);
             return;
         }
         int code = selectedCategory.code;
@@ -315,7 +315,7 @@ public final class ApplyStoreFragment extends BaseFragment {
             ticketCategory += TicketCategory.TRAVEL.code;
         }
 
-        ApplyStoreViewModel viewModel = fragment.getViewModel();
+        StoreInfoViewModel viewModel = fragment.getViewModel();
         SaveStore store = fragment.getViewModel().getStore();
         // With no stored store a new SaveStore is used, and its status decides whether the form is
         // copied.
@@ -343,7 +343,7 @@ public final class ApplyStoreFragment extends BaseFragment {
                     store.lastSendAuditTimeUtc);
         }
         // Any other status saves the store unchanged.
-        viewModel.storeRepo.saveStore(store);
+        viewModel.prefs.saveStore(store);
 
         // Read back from the view model. The next screen opens only if a store is present, and it
         // receives that store under "data".
@@ -352,10 +352,10 @@ public final class ApplyStoreFragment extends BaseFragment {
             Fragment nextFragment = new ApplyStoreNextFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("data", savedStore);
-            nextFragment.t0(bundle);
+            nextFragment.setArguments(bundle);
             // Navigation happens only when the host is a BaseActivity.
-            if (fragment.o0() instanceof BaseActivity) {
-                BaseActivity.addFragment$default((BaseActivity) fragment.o0(), nextFragment, fragment, true, 0, 8, null);
+            if (fragment.requireActivity() instanceof BaseActivity) {
+                BaseActivity.replaceFragment$default((BaseActivity) fragment.requireActivity(), nextFragment, fragment, true, 0, 8, null);
             }
         }
     }
@@ -399,22 +399,22 @@ public final class ApplyStoreFragment extends BaseFragment {
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void onViewDestroyed() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
     }
 
-    public View findCachedView(int i) {
+    public <T extends View> T findCachedView(int i) {
         // Returns null when there is no root view J. A missing id is stored as null and searched
         // for again on the next call.
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(i);
+        T view = (T) this.viewCache.get(i);
         if (view == null) {
-            View rootView = J;
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }
@@ -425,10 +425,10 @@ public final class ApplyStoreFragment extends BaseFragment {
     }
 
     @Override
-    public void T() {
+    public void onDestroyView() {
         // The cache is emptied so later lookups search the current root view, not views from the
         // old one.
-        super.T();
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -439,13 +439,13 @@ public final class ApplyStoreFragment extends BaseFragment {
         return applyStoreFragment.downtowns;
     }
 
-    public static final ApplyStoreViewModel getViewModelOf(ApplyStoreFragment applyStoreFragment) {
+    public static final StoreInfoViewModel getViewModelOf(ApplyStoreFragment applyStoreFragment) {
         return applyStoreFragment.getViewModel();
     }
 
     public static final void showCategoryDialog(ApplyStoreFragment fragment, String category) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.p0(), R.style.MultipleDialog);
-        String[] arrays = fragment.w().getStringArray(R.array.store_feature);
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext(), R.style.MultipleDialog);
+        String[] arrays = fragment.getResources().getStringArray(R.array.store_feature);
         // Item k is pre-checked when its text occurs in the current category text, case-sensitive.
         // For "A、B", items "A" and "B" start checked. A short item contained in a longer one is
         // checked as well.

@@ -24,13 +24,13 @@ public final class ArrayAdapterFactory extends Lambda<ArrayAdapter<String>> impl
         // adapters start empty and use android.R.layout.simple_list_item_1 for rows.
         if (i != 0) {
             if (i == 1) {
-                districtAdapter = new ArrayAdapter<String>(((ApplyStoreFragment) this.target).p0(), android.R.layout.simple_list_item_1);
+                districtAdapter = new ArrayAdapter<String>(((ApplyStoreFragment) this.target).requireContext(), android.R.layout.simple_list_item_1);
             } else {
                 throw null;
             }
             return districtAdapter;
         }
-        countryAdapter = new ArrayAdapter<String>(((ApplyStoreFragment) this.target).p0(), android.R.layout.simple_list_item_1);
+        countryAdapter = new ArrayAdapter<String>(((ApplyStoreFragment) this.target).requireContext(), android.R.layout.simple_list_item_1);
         return countryAdapter;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.AutoCompleteTextView;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
-import res.ViewIds;
+import app.ids.ViewIds;
 
 public final class CategoryCancelListener implements DialogInterface.OnClickListener {
   public final ApplyStoreFragment owner;
@@ -18,7 +18,7 @@ public final class CategoryCancelListener implements DialogInterface.OnClickList
 	public final void onClick(DialogInterface dialog, int which) {
 		AutoCompleteTextView autoCompleteTextView = (AppCompatAutoCompleteTextView) owner
 				.findCachedView(ViewIds.edit_category_name);
-		y.r.c.h.b(autoCompleteTextView, "edit_category_name");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(autoCompleteTextView, "edit_category_name");
 		// Only the tag is reset on cancel; the text shown in the field stays as it was.
 		autoCompleteTextView.setTag(Boolean.FALSE);
 	}

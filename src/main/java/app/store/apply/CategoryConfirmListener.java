@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 import java.util.ArrayList;
 
-import res.ViewIds;
+import app.ids.ViewIds;
 
 public final class CategoryConfirmListener implements DialogInterface.OnClickListener {
   public final ApplyStoreFragment owner;
@@ -31,7 +31,7 @@ public final class CategoryConfirmListener implements DialogInterface.OnClickLis
 			int next = index + 1;
 			if (isChecked) {
 				String item = this.items[index];
-				y.r.c.h.b(item, "items[index]");
+				kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(item, "items[index]");
 				arrayList.add(item);
 			}
 			index = next;
@@ -40,10 +40,10 @@ public final class CategoryConfirmListener implements DialogInterface.OnClickLis
 				.findCachedView(ViewIds.edit_category_name);
 		// The picked items are joined with the join helper's default arguments; false stops the
 		// dropdown from filtering on the new text.
-		autoCompleteTextView.setText(y.m.e.i(arrayList, null, null, null, 0, null, null, 63), false);
+		autoCompleteTextView.setText(kotlin.collections.CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null), false);
 		AutoCompleteTextView autoCompleteTextView2 = (AppCompatAutoCompleteTextView) owner
 				.findCachedView(ViewIds.edit_category_name);
-		y.r.c.h.b(autoCompleteTextView2, "edit_category_name");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(autoCompleteTextView2, "edit_category_name");
 		// The tag is reset to FALSE, the same value the cancel path sets.
 		autoCompleteTextView2.setTag(Boolean.FALSE);
 	}

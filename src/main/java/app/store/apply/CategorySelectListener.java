@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import res.ViewIds;
+import app.ids.ViewIds;
 
 import tw.norbelix.ticket.enum_.StoreCategory;
 
@@ -30,8 +30,8 @@ public final class CategorySelectListener implements AdapterView.OnItemClickList
 		if (category.selectable) {
 			TextInputLayout textInputLayout = (TextInputLayout) owner
 					.findCachedView(ViewIds.view_category_name);
-			y.r.c.h.b(textInputLayout, "view_category_name");
-			v.a.u.a.z0(textInputLayout);
+			kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textInputLayout, "view_category_name");
+			textInputLayout.setVisibility(View.VISIBLE);
 			AutoCompleteTextView autoCompleteTextView = (AppCompatAutoCompleteTextView) owner
 					.findCachedView(ViewIds.edit_category_name);
 			// Any earlier name is cleared whenever a selectable category is picked, even when the
@@ -55,8 +55,8 @@ public final class CategorySelectListener implements AdapterView.OnItemClickList
 		} else {
 			TextInputLayout textInputLayout2 = (TextInputLayout) owner
 					.findCachedView(ViewIds.view_category_name);
-			y.r.c.h.b(textInputLayout2, "view_category_name");
-			v.a.u.a.M(textInputLayout2);
+			kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textInputLayout2, "view_category_name");
+			textInputLayout2.setVisibility(View.GONE);
 		}
 	}
 }

@@ -22,8 +22,8 @@ public final class ClickListener implements View.OnClickListener {
         // Id 0 handles the back button and id 1 saves the store. Any other id throws
         // NullPointerException.
         if (i == 0) {
-            ComponentActivity activity = ((ApplyStoreFragment) this.$this).o0();
-            activity.i_3.a();
+            ComponentActivity activity = ((ApplyStoreFragment) this.$this).requireActivity();
+            activity.getOnBackPressedDispatcher().onBackPressed();
         } else if (i == 1) {
             ApplyStoreFragment.saveStore((ApplyStoreFragment) this.$this);
         } else {

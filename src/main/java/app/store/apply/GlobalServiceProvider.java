@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class GlobalServiceProvider extends Lambda<Moshi> implements Function0<Moshi> {
     public final ComponentCallbacks owner;
-    public final b0.b.c.m.a qualifier;
+    public final org.koin.core.qualifier.Qualifier qualifier;
     public final Function0 parameters;
 
-    public GlobalServiceProvider(ComponentCallbacks componentCallbacks, b0.b.c.m.a qualifier, Function0 parameters) {
+    public GlobalServiceProvider(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = componentCallbacks;
         // qualifier and parameters are always stored as null, whatever is passed.
@@ -28,6 +28,6 @@ public final class GlobalServiceProvider extends Lambda<Moshi> implements Functi
     public final Moshi invoke() {
         // The Moshi instance is looked up by its Kotlin class, with a null qualifier and no
         // parameters.
-        return (Moshi) v.a.u.a.H(this.owner).b.b(Reflection.getOrCreateKotlinClass(Moshi.class), this.qualifier, this.parameters);
+        return (Moshi) org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(this.owner).get(Reflection.getOrCreateKotlinClass(Moshi.class), this.qualifier, this.parameters);
     }
 }

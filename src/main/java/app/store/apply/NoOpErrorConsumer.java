@@ -1,13 +1,13 @@
 package app.store.apply;
 
-public final class NoOpErrorConsumer<T> implements v.a.r.b {
+public final class NoOpErrorConsumer<T> implements io.reactivex.functions.Consumer {
   /**
    * Keeps no state, so one shared instance is reused.
    */
   public static final NoOpErrorConsumer instance = new NoOpErrorConsumer<>();
 
   @Override
-  public void d(Object obj) {
+  public void accept(Object obj) {
 		// The error is ignored
 	}
 }

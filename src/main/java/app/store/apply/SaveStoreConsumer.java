@@ -1,13 +1,13 @@
 package app.store.apply;
 
-public final class SaveStoreConsumer<T> implements v.a.r.b {
+public final class SaveStoreConsumer<T> implements io.reactivex.functions.Consumer {
   /**
    * Keeps no state, so one shared instance serves every subscription.
    */
   public static final SaveStoreConsumer instance = new SaveStoreConsumer<>();
 
   @Override
-  public void d(Object obj) {
+  public void accept(Object obj) {
 		// The saved store is ignored
 	}
 }

@@ -46,7 +46,7 @@ class StoreFormPopulator(val fragment: ApplyStoreFragment) : Action {
 
     override fun run() {
         val default = ApplyDescFragment()
-        val desc = fragment.getViewModel6().currentStore()
+        val desc = fragment.getViewModel().getStore()
         // The description dialog shows when there is no current store or it has not been sent yet;
         // the form is still filled in afterwards when a store exists.
         if (desc == null || desc.status == StoreStatus.NOT_SEND) {
@@ -54,7 +54,7 @@ class StoreFormPopulator(val fragment: ApplyStoreFragment) : Action {
         }
         // Called before the null check, so it runs whether or not a store is present.
         fragment.closeActivity()
-        val store = fragment.getViewModel6().currentStore()
+        val store = fragment.getViewModel().getStore()
             ?: return
         val status = store.status
         val txtV = fragment.findCachedView<TextView>(txt_status)
@@ -111,10 +111,10 @@ class StoreFormPopulator(val fragment: ApplyStoreFragment) : Action {
             .setText(store.county, false)
         // Districts are filtered by county name; they are appended to the adapter without clearing
         // it, so each run adds them again.
-        val districts = fragment.dataset
+        val districts = fragment.downtowns
             .filter { it.countryName == store.county }
             .map { it.districtName }
-        fragment.districtAdapter2.addAll(districts)
+        fragment.getDistrictAdapter().addAll(districts)
         fragment.findCachedView<AppCompatAutoCompleteTextView>(spinner_district)
             .setText(store.township, false)
         fragment.findCachedView<TextInputEditText>(view_address)

@@ -3,7 +3,7 @@ package app.store.apply;
 import tw.norbelix.ticket.enum_.StoreStatus;
 import tw.norbelix.ticket.repo.remote.model.SaveStore;
 
-public final class StoreSaveConsumer<T> implements v.a.r.b {
+public final class StoreSaveConsumer<T> implements io.reactivex.functions.Consumer {
   public final StoreInfoViewModel owner;
 
   public StoreSaveConsumer(StoreInfoViewModel owner) {
@@ -11,7 +11,7 @@ public final class StoreSaveConsumer<T> implements v.a.r.b {
 	}
 
 	@Override
-	public void d(Object obj) {
+	public void accept(Object obj) {
 		SaveStore saveStore = (SaveStore) obj;
 		// The store is saved first, every time, whatever its status.
 		owner.prefs.saveStore(saveStore);

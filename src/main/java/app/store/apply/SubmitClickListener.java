@@ -2,7 +2,7 @@ package app.store.apply;
 
 import android.view.View;
 
-import r.l.d.q_2;
+import androidx.fragment.app.FragmentManager;
 
 public final class SubmitClickListener implements View.OnClickListener {
   public final ApplyResultFragment owner;
@@ -13,10 +13,10 @@ public final class SubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		q_2 navController = owner.v();
+		FragmentManager navController = owner.getParentFragmentManager();
 		// Y() is called twice, so two steps are undone before the user lands anywhere; removing
 		// one call changes the destination.
-		navController.Y();
-		navController.Y();
+		navController.popBackStack();
+		navController.popBackStack();
 	}
 }

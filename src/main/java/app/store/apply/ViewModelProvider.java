@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Reflection;
 /**
  * 视图模型提供程序
  */
-public final class ViewModelProvider extends Lambda<ApplyStoreViewModel> implements Function0<ApplyStoreViewModel> {
-    public final r.o.k $this_inject;
-    public final b0.b.c.m.a qualifier;
+public final class ViewModelProvider extends Lambda<StoreInfoViewModel> implements Function0<StoreInfoViewModel> {
+    public final androidx.lifecycle.LifecycleOwner $this_inject;
+    public final org.koin.core.qualifier.Qualifier qualifier;
     public final Function0 parameters;
 
-    public ViewModelProvider(r.o.k owner, b0.b.c.m.a qualifier, Function0 parameters) {
+    public ViewModelProvider(androidx.lifecycle.LifecycleOwner owner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_inject = owner;
         // qualifier and parameters are always null here, whatever the caller passes.
@@ -21,12 +21,12 @@ public final class ViewModelProvider extends Lambda<ApplyStoreViewModel> impleme
     }
 
     @Override
-    public final ApplyStoreViewModel invoke() {
-        r.o.k owner = this.$this_inject;
-        b0.b.c.m.a qualifier = this.qualifier;
+    public final StoreInfoViewModel invoke() {
+        androidx.lifecycle.LifecycleOwner owner = this.$this_inject;
+        org.koin.core.qualifier.Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
         // The view model is resolved for ApplyStoreViewModel's Kotlin class through the owner
         // given to the constructor.
-        return (ApplyStoreViewModel) v.a.u.a.J(owner, Reflection.getOrCreateKotlinClass(ApplyStoreViewModel.class), qualifier, parameters);
+        return (StoreInfoViewModel) org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt.getViewModel((androidx.lifecycle.ViewModelStoreOwner) owner, qualifier, null, Reflection.getOrCreateKotlinClass(StoreInfoViewModel.class), parameters);
     }
 }

@@ -20,16 +20,16 @@ public final class ApplyDescActionListener implements View.OnClickListener {
         int currentAction = this.action;
         if (currentAction != 0) {
             if (currentAction == 1) {
-                ((ApplyDescFragment) this.fragment).E0(false, false);
+                ((ApplyDescFragment) this.fragment).dismiss();
             } else {
                 throw null;
             }
         } else {
-            ((ApplyDescFragment) this.fragment).E0(false, false);
-            ComponentActivity activity = ((ApplyDescFragment) this.fragment).o0();
-            Intrinsics.b(activity, "requireActivity()");
+            ((ApplyDescFragment) this.fragment).dismiss();
+            ComponentActivity activity = ((ApplyDescFragment) this.fragment).requireActivity();
+            Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
             // Forwards a back press to the hosting activity after the dialog has been dismissed.
-            activity.i_3.a();
+            activity.getOnBackPressedDispatcher().onBackPressed();
         }
 
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.fragment.app.DialogFragment;
 
-import app.ticket.core.ViewIds;
+import app.ids.ViewIds;
 
 import java.util.HashMap;
 
@@ -31,7 +31,7 @@ public final class ApplyDescFragment extends DialogFragment {
         if (inflater != null) {
             return inflater.inflate(R.layout.fragment_apply_desc, container, false);
         } else {
-            Intrinsics.f("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
     }
@@ -41,8 +41,8 @@ public final class ApplyDescFragment extends DialogFragment {
      * the old hierarchy.
      */
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         if (viewCache != null) {
             viewCache.clear();
@@ -59,14 +59,14 @@ public final class ApplyDescFragment extends DialogFragment {
                         @Override
                         public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                             Button nextButton = (Button) ApplyDescFragment.this.findCachedView(ViewIds.but_next);
-                            Intrinsics.b(nextButton, "but_next");
+                            Intrinsics.checkExpressionValueIsNotNull(nextButton, "but_next");
                             nextButton.setEnabled(isChecked);
                         }
                     });
 
             ((Button) this.findCachedView(ViewIds.but_next)).setOnClickListener(new ApplyDescActionListener(1, this));
         } else {
-            Intrinsics.f("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
     }
@@ -84,7 +84,7 @@ public final class ApplyDescFragment extends DialogFragment {
         if (view == null) {
             // J holds the fragment's root view and is null before onCreateView or after the view
             // is destroyed.
-            view = J;
+            view = getView();
             if (view == null) {
                 return null;
             }
