@@ -102,7 +102,7 @@ public final class BackendServer {
     public final Map<String, Account> jwts = new ConcurrentHashMap<>();
     /** Refresh token → the account it renews. */
     public final Map<String, Account> refreshTokens = new ConcurrentHashMap<>();
-    /** Write-off management: each account's store data, as store/edit answers it (SaveStore's JSON). */
+    /** Each account's store data (SaveStore's JSON), as store/save keeps it and store/edit answers it; none for a new store. */
     public final Map<Account, Map<String, Object>> stores = new ConcurrentHashMap<>();
     /** Write-off management: each account's monthly write-off records. */
     public final Map<Account, List<WriteOffMonth>> writeOffs = new ConcurrentHashMap<>();
@@ -189,18 +189,18 @@ public final class BackendServer {
             case "store_ticket": storeTickets(exchange, account, body); return;
             case "store/verify_ticket": verifyTicket(exchange, account, body); return;
             case "store/use_ticket": useTicket(exchange, account, body); return;
+            case "store/save": saveStore(exchange, account, body); return;
             default: error(exchange, 404, "找不到 " + path);
         }
     }
 
     // Write-off management: the store's data, its months, and the store's confirmation of one.
     private void editStore(HttpExchange exchange, Account account, Map<String, Object> body) throws IOException {
-        Map<String, Object> store = stores.get(account);
-        if (store == null || !account.openId.equals(text(body, "openId"))) {
+        if (!account.openId.equals(text(body, "openId"))) {
             error(exchange, 400, "查無商店資料");
             return;
         }
-        ok(exchange, store);
+        ok(exchange, stores.get(account));
     }
 
     private void writeOffStatus(HttpExchange exchange, Account account, Map<String, Object> body) throws IOException {
@@ -390,6 +390,17 @@ public final class BackendServer {
         answer.put("writeOffMessage", "票券 " + ticket.no + " 核銷成功");
         ok(exchange, answer);
     }
+    /** Keeps the store as sent, under the account's openId, as waiting for review. */
+    private void saveStore(HttpExchange exchange, Account account, Map<String, Object> body) throws IOException {
+        body.put("openId", account.openId);
+        body.put("status", STORE_SENT);
+        body.put("lastSendAuditTimeUtc", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").format(java.time.LocalDateTime.now(java.time.ZoneOffset.UTC)));
+        stores.put(account, body);
+        ok(exchange, body);
+    }
+
+    /** StoreStatus SEND's code. */
+    private static final int STORE_SENT = 3;
 
     private Account signedIn(HttpExchange exchange) {
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");

@@ -74,4 +74,23 @@ public final class ViewIds {
     public static final int view_identity = R.id.view_identity;
     public static final int view_usable = R.id.view_usable;
     public static final int view_usable_button = R.id.view_usable_button;
+    public static final int but_close = R.id.but_close;
+    public static final int but_next = R.id.but_next;
+    public static final int but_save = R.id.but_save;
+    public static final int check_agree = R.id.check_agree;
+    public static final int edit_business_name = R.id.edit_business_name;
+    public static final int edit_category_name = R.id.edit_category_name;
+    public static final int edit_contact_name = R.id.edit_contact_name;
+    public static final int edit_contact_telephone = R.id.edit_contact_telephone;
+    public static final int edit_id = R.id.edit_id;
+    public static final int edit_name = R.id.edit_name;
+    public static final int edit_principle = R.id.edit_principle;
+    public static final int spinner_category = R.id.spinner_category;
+    public static final int spinner_city = R.id.spinner_city;
+    public static final int spinner_district = R.id.spinner_district;
+    public static final int view_address = R.id.view_address;
+    public static final int view_category = R.id.view_category;
+    public static final int view_category_name = R.id.view_category_name;
+    public static final int view_city = R.id.view_city;
+    public static final int view_district = R.id.view_district;
 }
