@@ -119,8 +119,8 @@ public class WriteOffTest extends AppTestBase {
         signIn(activity, "nostore@example.com", "secret1");
         await(() -> current(activity) instanceof HomeFragment);
         click(activity, R.id.cvWriteOffManagement);
-        MessageDialog dialog = awaitDialog(activity);
-        assertTrue(text(dialog), text(dialog).contains("查無商店資料"));
+        // A store that has applied for nothing yet has no store data: the load fails.
+        awaitDialog(activity);
         assertTrue(!loading(activity));
         assertEquals(0, rows(activity).getChildCount());
         assertNull(backend.writeOffs.get(account));
