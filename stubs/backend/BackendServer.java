@@ -52,6 +52,8 @@ public final class BackendServer {
     public final Map<String, Account> refreshTokens = new ConcurrentHashMap<>();
     /** The version text that the app-store page shows. */
     public volatile String storeVersion = "2.0";
+    /** openId → the store's bank account. */
+    public final Map<String, BankAccount> bankAccounts = new ConcurrentHashMap<>();
 
     public BackendServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -100,8 +102,11 @@ public final class BackendServer {
         String path = exchange.getRequestURI().getPath().substring("/api/".length());
         Map<String, Object> body;
         try {
-            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            body = text.isEmpty() ? new LinkedHashMap<>() : MAP.fromJson(text);
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            String text = new String(raw, StandardCharsets.UTF_8);
+            body = type != null && type.startsWith("multipart/form-data") ? parts(raw, type)
+                    : text.isEmpty() ? new LinkedHashMap<>() : MAP.fromJson(text);
         } catch (IOException | RuntimeException e) {
             error(exchange, 400, "無法讀取的請求");
             return;
@@ -122,8 +127,104 @@ public final class BackendServer {
         }
         switch (path) {
             case "store/signout": signOut(exchange, body); return;
+            case "store_bank_account/get_bank_account": getBankAccount(exchange, account, body); return;
+            case "store_bank_account/update_bank_account": updateBankAccount(exchange, account, body); return;
+            case "store_bank_account/passbook": passbook(exchange, account); return;
             default: error(exchange, 404, "找不到 " + path);
         }
+    }
+
+    /** A store's bank account; status 0 is unverified, 1 verified, 2 waiting for verification. */
+    public static final class BankAccount {
+        public String storeNo = "";
+        public String name = "";
+        public String bankCode = "";
+        public String branchCode = "";
+        public String bankAccount = "";
+        public int status;
+        /** The passbook photo's bytes as uploaded, null until one is. */
+        public byte[] passbook;
+    }
+
+    private void getBankAccount(HttpExchange exchange, Account account, Map<String, Object> body) throws IOException {
+        if (!account.openId.equals(text(body, "openId"))) {
+            error(exchange, 403, "無權查看此帳戶");
+            return;
+        }
+        BankAccount bank = bankAccounts.computeIfAbsent(account.openId, id -> new BankAccount());
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("openId", account.openId);
+        answer.put("storeNo", bank.storeNo);
+        answer.put("name", bank.name);
+        answer.put("bankCode", bank.bankCode);
+        answer.put("branchCode", bank.branchCode);
+        answer.put("bankAccount", bank.bankAccount);
+        answer.put("isUploadedPassbook", bank.passbook != null);
+        answer.put("passbookImgUrl", bank.passbook == null ? "" : apiUrl() + "store_bank_account/passbook");
+        answer.put("status", bank.status);
+        ok(exchange, answer);
+    }
+
+    private void updateBankAccount(HttpExchange exchange, Account account, Map<String, Object> body) throws IOException {
+        if (!account.openId.equals(text(body, "openId"))) {
+            error(exchange, 403, "無權修改此帳戶");
+            return;
+        }
+        Object passbook = body.get("passbookImg");
+        String[] fields = {text(body, "name"), text(body, "bankCode"), text(body, "branchCode"), text(body, "bankAccount")};
+        for (String field : fields) {
+            if (field.isEmpty()) {
+                error(exchange, 400, "請填寫完整的帳戶資料");
+                return;
+            }
+        }
+        if (!(passbook instanceof byte[]) || ((byte[]) passbook).length == 0) {
+            error(exchange, 400, "請上傳存摺封面照片");
+            return;
+        }
+        BankAccount bank = bankAccounts.computeIfAbsent(account.openId, id -> new BankAccount());
+        bank.storeNo = text(body, "storeNo");
+        bank.name = fields[0];
+        bank.bankCode = fields[1];
+        bank.branchCode = fields[2];
+        bank.bankAccount = fields[3];
+        bank.passbook = (byte[]) passbook;
+        bank.status = 2;
+        ok(exchange, new LinkedHashMap<>());
+    }
+
+    /** The signed-in store's passbook photo, as uploaded. */
+    private void passbook(HttpExchange exchange, Account account) throws IOException {
+        BankAccount bank = bankAccounts.get(account.openId);
+        if (bank == null || bank.passbook == null) {
+            error(exchange, 404, "尚未上傳存摺封面");
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+        exchange.sendResponseHeaders(200, bank.passbook.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bank.passbook);
+        }
+    }
+
+    /** A multipart/form-data body: text parts as strings, file parts as their bytes. */
+    private static Map<String, Object> parts(byte[] raw, String type) {
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length()).replace("\"", "");
+        // ISO-8859-1 keeps one char per byte, so binary parts come back unchanged.
+        String all = new String(raw, StandardCharsets.ISO_8859_1);
+        Map<String, Object> parts = new LinkedHashMap<>();
+        for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (split < 0 || !name.find() || name.start() > split) {
+                continue;
+            }
+            // Each part's content ends with the CRLF before the next boundary.
+            byte[] content = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            boolean file = part.substring(0, split).contains("filename=");
+            parts.put(name.group(1), file ? content : new String(content, StandardCharsets.UTF_8));
+        }
+        return parts;
     }
 
     private Account signedIn(HttpExchange exchange) {

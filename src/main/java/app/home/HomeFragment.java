@@ -13,7 +13,7 @@ import app.ids.ViewIds;
 // import app.store.apply.ApplyStoreFragment;
 import app.ui.base.BackPressHandler;
 import app.ui.base.BaseFragment;
-// import app.store.writeoff.AccountDataFragment;
+import app.store.writeoff.AccountDataFragment;
 // import app.merchant.core.ui.store.WriteOffFragment;
 
 import java.util.HashMap;
@@ -166,14 +166,14 @@ public final class HomeFragment extends BaseFragment implements BackPressHandler
           // Account data opens directly only after the agreement was accepted; otherwise the
           // agreement is shown first and acceptance is saved before opening.
           if (HomeFragment.access$getViewModel$p(HomeFragment.this).prefs.getPrefs().getBoolean("agree", false)) {
-            // BaseFragment.openFragment(HomeFragment.this, new AccountDataFragment(), true);
+            BaseFragment.openFragment(HomeFragment.this, new AccountDataFragment(), true);
           } else {
             DialogInterface.OnClickListener nextClickListener =
                 new DialogInterface.OnClickListener() {
                   @Override
                   public final void onClick(DialogInterface dialog, int which) {
                     HomeFragment.access$getViewModel$p(HomeFragment.this).setAgreed(true);
-                    // BaseFragment.openFragment(HomeFragment.this, new AccountDataFragment(), true);
+                    BaseFragment.openFragment(HomeFragment.this, new AccountDataFragment(), true);
                   }
                 };
             AgreeFragment agreeFragment = new AgreeFragment();

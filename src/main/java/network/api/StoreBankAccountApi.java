@@ -24,6 +24,6 @@ public interface StoreBankAccountApi {
 
     @POST("store_bank_account/update_bank_account")
     @retrofit2.http.Multipart
-    public io.reactivex.Single<ApiResult<Object, ApiError>> updateBankAccount(@PartMap Map<String, ? extends RequestBody> map, @Part MultipartBody.Part part);
+    public io.reactivex.Single<ApiResult<Object, ApiError>> updateBankAccount(@PartMap Map<String, RequestBody> map, @Part MultipartBody.Part part);
 
 }

@@ -25,7 +25,7 @@ import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.internal.entity.CaptureStrategy
 import com.zhihu.matisse.ui.MatisseActivity
 import app.ui.base.BaseFragment
-import app.util.image.MatisseImageEngine
+import image.glide.GlideImageLoader
 import id.zelory.compressor.Compressor
 import id.zelory.compressor.constraint.format
 import id.zelory.compressor.constraint.quality
@@ -36,7 +36,7 @@ import java.util.HashMap
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tw.norbelix.ticket.R
-import tw.norbelix.ticket.repo.remote.model.BankAccountStatus
+import model.status.VerificationStatus
 import tw.norbelix.ticket.repo.remote.model.StoreBankAccountResponse
 
 class AccountDataFragment : BaseFragment() {
@@ -44,7 +44,7 @@ class AccountDataFragment : BaseFragment() {
     override val layoutRes: Int
         get() = R.layout.fragment_account_data
 
-    private val viewModel by viewModel<AccountDataViewModel>()
+    private val viewModel by viewModel<ProductRepository>()
 
     private var viewCache: HashMap<Int, View?>? = null
 
@@ -107,11 +107,11 @@ class AccountDataFragment : BaseFragment() {
 
                 // Shows the blocking state before subscribing; doAfterTerminate releases it on
                 // both success and error.
-                closeActivity()
+                finishActivity()
 
                 val disposable = viewModel.saveBankAccount(account, img)
                     .doAfterTerminate {
-                        finishActivity()
+                        closeActivity()
                     }
                     .subscribe({
                         showUpdateSuccess()
@@ -127,12 +127,12 @@ class AccountDataFragment : BaseFragment() {
 
         // The initial load runs on every view creation, so returning to this fragment refetches
         // and overwrites any unsaved edits in the fields.
-        closeActivity()
+        finishActivity()
         val disposable = with(viewModel) {
             getBankAccount()
         }
             .doAfterTerminate {
-                finishActivity()
+                closeActivity()
             }
             .subscribe({ account ->
                 bankAccount = account
@@ -149,7 +149,7 @@ class AccountDataFragment : BaseFragment() {
                             RequestOptions()
                                 .timeout(30_000)
                         )
-                        .load(with(viewModel) { getGlideUrl(bankAccount.passbookImgUrl) })
+                        .load(viewModel.getGlideUrl(bankAccount.passbookImgUrl))
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .error(R.drawable.img_pic_error)
@@ -160,8 +160,8 @@ class AccountDataFragment : BaseFragment() {
                 // Unverified keeps the editable layout; Verified locks every input and hides the
                 // send button so the approved account cannot be resubmitted.
                 when (bankAccount.status) {
-                    BankAccountStatus.Unverified -> Unit
-                    BankAccountStatus.Verified -> {
+                    VerificationStatus.NOT_VERIFICATION_YET -> Unit
+                    VerificationStatus.VERIFICATION_FINISH -> {
                         view.findViewCached<TextView>(R.id.tvStatus)?.setText(R.string.pass_verification)
                         view.findViewCached<TextView>(R.id.tvStatus)?.setBackgroundResource(R.drawable.round_12_purple)
                         view.findViewCached<TextView>(R.id.tvDepositTitle)?.setText(R.string.deposit_copy)
@@ -172,7 +172,7 @@ class AccountDataFragment : BaseFragment() {
                         view.findViewCached<ImageView>(R.id.ivAddPic)?.visibility = View.INVISIBLE
                         view.findViewCached<Button>(R.id.btnSend)?.visibility = View.GONE
                     }
-                    BankAccountStatus.WaitingForVerified -> {
+                    VerificationStatus.WAIT_FOR_VERIFICATION -> {
                         view.findViewCached<TextView>(R.id.tvStatus)?.setText(R.string.wait_for_verification)
                         view.findViewCached<TextView>(R.id.tvStatus)?.setBackgroundResource(R.drawable.round_12_green)
                     }
@@ -223,7 +223,7 @@ class AccountDataFragment : BaseFragment() {
             .captureStrategy(CaptureStrategy(false, "tw.norbelix.ticket.provider"))
             .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
             .thumbnailScale(0.85f)
-            .imageEngine(MatisseImageEngine())
+            .imageEngine(GlideImageLoader())
             .showSingleMediaType(true)
             .forResult(1001)
     }

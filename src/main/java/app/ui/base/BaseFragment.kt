@@ -9,6 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
+import com.orhanobut.logger.Logger
 import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseFragment : Fragment() {
@@ -119,4 +120,15 @@ abstract class BaseFragment : Fragment() {
   fun finishActivity() {
     BaseActivity.`showLoading$default`(requireActivity() as BaseActivity, null, 1, null)
   }
+
+  /** The subscriptions that end with the fragment; the same bag as disposables. */
+  val compositeDisposable: CompositeDisposable
+    get() = disposables
+
+  fun showError(e: Throwable) = showError2(e)
+
+  fun showDialogResOrDefault(messageRes: Int, titleRes: Int = 0, okClick: View.OnClickListener? = null) =
+    showDialogRes(messageRes, titleRes, okClick)
+
+  fun logger(message: String) = Logger.d(message)
 }
