@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (the REST server behind network/api, and the app-store page whose
 // version text the login screen reads): a small HTTP server on 127.0.0.1 with its state in memory.
-// Every endpoint is a POST taking and answering JSON in the shape of the app's models; an error is
-// an ApiError body with a 4xx status, and a call with an expired or unknown JWT answers 401.
+// Every endpoint is a POST taking and answering JSON in the shape of the app's models (a multipart
+// form where the app uploads a photo, which is then served back as its bytes); an error is an
+// ApiError body with a 4xx status, and a call with an expired or unknown JWT answers 401.
 package backend;
 
 import com.squareup.moshi.JsonAdapter;

@@ -15,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,14 +36,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import tw.norbelix.ticket.common.dialog.MessageDialog;
+import tw.norbelix.ticket.feature.home.AgreeFragment;
 import tw.norbelix.ticket.feature.home.HomeActivity;
 
 /** Bank account data: the tile opens it, it loads, takes a passbook photo and sends it. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountDataTest extends AppTestBase {
 
-    /** Signs an enabled store in that has accepted the agreement, and opens its account data. */
-    private static HomeActivity openAccountData(String email, BackendServer.BankAccount bank) throws Exception {
+    /** Signs an enabled store in and opens its account data, accepting the agreement unless it was. */
+    private static HomeActivity openAccountData(String email, BackendServer.BankAccount bank, boolean agreed) throws Exception {
         BackendServer.Account account = account(email, "secret1", true);
         account.storeEnabled = true;
         account.online = true;
@@ -50,10 +52,15 @@ public class AccountDataTest extends AppTestBase {
             backend.bankAccounts.put(account.openId, bank);
         }
         HomeActivity activity = launch();
-        activity.getSharedPreferences("prefs", 0).edit().putBoolean("agree", true).commit();
+        activity.getSharedPreferences("prefs", 0).edit().putBoolean("agree", agreed).commit();
         signIn(activity, email, "secret1");
         await(() -> current(activity) instanceof HomeFragment);
         click(activity, R.id.cvAccountData);
+        if (!agreed) {
+            AgreeFragment agree = (AgreeFragment) activity.getSupportFragmentManager().findFragmentByTag("AgreeFragment");
+            ((CheckBox) agree.getView().findViewById(R.id.check_agree)).setChecked(true);
+            assertTrue(agree.getView().findViewById(R.id.but_next).performClick());
+        }
         await(() -> current(activity) instanceof AccountDataFragment);
         // The loading dialog shows for the request and goes once it is answered.
         await(() -> !activity.loading && activity.getSupportFragmentManager().findFragmentByTag("LoadingDialog") == null);
@@ -107,7 +114,7 @@ public class AccountDataTest extends AppTestBase {
 
     @Test
     public void theAccountLoadsIntoTheForm() throws Exception {
-        HomeActivity activity = openAccountData("bank@example.com", bank(2));
+        HomeActivity activity = openAccountData("bank@example.com", bank(2), false);
         assertEquals("王小明", text(activity, R.id.etAccountName));
         assertEquals("700", text(activity, R.id.etBankCode));
         assertEquals("0021", text(activity, R.id.etBranchCode));
@@ -123,7 +130,7 @@ public class AccountDataTest extends AppTestBase {
     @Test
     public void aPhotoAndTheFieldsAreSentForVerification() throws Exception {
         grantPhotoPermissions();
-        HomeActivity activity = openAccountData("send@example.com", null);
+        HomeActivity activity = openAccountData("send@example.com", null, true);
         File photo = new File(activity.getCacheDir(), "passbook.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(jpeg(2048, 1536));
@@ -159,7 +166,7 @@ public class AccountDataTest extends AppTestBase {
     @Test
     public void anIncompleteFormIsRefused() throws Exception {
         grantPhotoPermissions();
-        HomeActivity activity = openAccountData("empty@example.com", null);
+        HomeActivity activity = openAccountData("empty@example.com", null, true);
         type(activity, R.id.etAccountName, "林小姐");
         click(activity, R.id.btnSend);
         assertEquals(activity.getString(R.string.pls_enter_bank_code), ShadowToast.getTextOfLatestToast());
@@ -181,7 +188,7 @@ public class AccountDataTest extends AppTestBase {
 
     @Test
     public void aVerifiedAccountIsLocked() throws Exception {
-        HomeActivity activity = openAccountData("verified@example.com", bank(1));
+        HomeActivity activity = openAccountData("verified@example.com", bank(1), true);
         assertEquals(activity.getString(R.string.pass_verification), text(activity, R.id.tvStatus));
         assertEquals(activity.getString(R.string.deposit_copy), text(activity, R.id.tvDepositTitle));
         for (int id : new int[]{R.id.etAccountName, R.id.etBankCode, R.id.etBranchCode, R.id.etAccountNumber}) {
