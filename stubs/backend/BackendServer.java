@@ -15,7 +15,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -50,6 +52,10 @@ public final class BackendServer {
     public final Map<String, Account> jwts = new ConcurrentHashMap<>();
     /** Refresh token → the account it renews. */
     public final Map<String, Account> refreshTokens = new ConcurrentHashMap<>();
+    /** News items per store's openId, in the shape of NewsRecord (contentType is PageType's code). */
+    public final Map<String, List<Map<String, Object>>> news = new ConcurrentHashMap<>();
+    /** openId → how many times store_Campaign answered it. */
+    public final Map<String, Integer> campaignCalls = new ConcurrentHashMap<>();
     /** The version text that the app-store page shows. */
     public volatile String storeVersion = "2.0";
 
@@ -57,6 +63,7 @@ public final class BackendServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/store-page", this::storePage);
         server.createContext("/api/", this::api);
+        server.createContext("/campaign/", this::campaignPage);
     }
 
     public BackendServer start() {
@@ -122,8 +129,83 @@ public final class BackendServer {
         }
         switch (path) {
             case "store/signout": signOut(exchange, body); return;
+            case "news": news(exchange, body); return;
+            case "store_Campaign": campaign(exchange, account, body); return;
             default: error(exchange, 404, "找不到 " + path);
         }
+    }
+
+    /** Adds a news item for the store; type is PageType's code, text is its content or link. */
+    public Map<String, Object> addNews(Account account, int id, String title, String publishUtc, int type, String text) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", id);
+        item.put("pushTitle", title);
+        item.put("publishTimeUtc", publishUtc);
+        item.put("contentType", type);
+        item.put(type == 2 ? "link" : "contentText", text);
+        item.put("stick", 0);
+        news.computeIfAbsent(account.openId, key -> new ArrayList<>()).add(item);
+        return item;
+    }
+
+    /** The URL of a store's campaign page, which this server serves. */
+    public String campaignUrl(Account account) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/campaign/" + account.openId;
+    }
+
+    private void news(HttpExchange exchange, Map<String, Object> body) throws IOException {
+        List<Map<String, Object>> items = news.getOrDefault(text(body, "openId"), new ArrayList<>());
+        int page = Math.max(1, number(body, "currentPageIndex"));
+        int size = Math.max(1, number(body, "pageSize"));
+        int from = Math.min(items.size(), (page - 1) * size);
+        int to = Math.min(items.size(), from + size);
+        int pages = (items.size() + size - 1) / size;
+        Map<String, Object> pageInfo = new LinkedHashMap<>();
+        pageInfo.put("currentPageIndex", page);
+        pageInfo.put("pageSize", size);
+        pageInfo.put("totalItemCount", items.size());
+        pageInfo.put("totalPageCount", pages);
+        pageInfo.put("hasPreviousPage", page > 1);
+        pageInfo.put("hasNextPage", page < pages);
+        pageInfo.put("isFirstPage", page == 1);
+        pageInfo.put("isLastPage", page >= pages);
+        pageInfo.put("startItemIndex", from);
+        pageInfo.put("endItemIndex", Math.max(from, to - 1));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("list", new ArrayList<>(items.subList(from, to)));
+        answer.put("pageInfo", pageInfo);
+        ok(exchange, answer);
+    }
+
+    private void campaign(HttpExchange exchange, Account account, Map<String, Object> body) throws IOException {
+        if (!account.openId.equals(text(body, "openId"))) {
+            error(exchange, 400, "查無此商家");
+            return;
+        }
+        campaignCalls.merge(account.openId, 1, Integer::sum);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("url", campaignUrl(account));
+        ok(exchange, answer);
+    }
+
+    private void campaignPage(HttpExchange exchange) throws IOException {
+        String openId = exchange.getRequestURI().getPath().substring("/campaign/".length());
+        Account store = null;
+        for (Account account : accounts.values()) {
+            if (account.openId.equals(openId)) {
+                store = account;
+            }
+        }
+        if (store == null) {
+            send(exchange, 404, "text/html; charset=utf-8", "<html><body>查無此商家</body></html>");
+            return;
+        }
+        send(exchange, 200, "text/html; charset=utf-8", "<html><body><h1>" + store.email + "</h1><p>出示此頁以領取票券</p></body></html>");
+    }
+
+    private static int number(Map<String, Object> body, String key) {
+        Object value = body.get(key);
+        return value instanceof Number ? ((Number) value).intValue() : 0;
     }
 
     private Account signedIn(HttpExchange exchange) {

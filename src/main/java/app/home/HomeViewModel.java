@@ -4,9 +4,16 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.ViewModel;
 
+import io.reactivex.Single;
+
+import java.util.HashMap;
+import java.util.Map;
+
 import network.api.StoreApi;
 import network.api.StoreCampaignApi;
+import rx.mapper.ResponseMapper;
 import storage.prefs.PreferenceStore;
+import tw.norbelix.ticket.util.RxSchedulers;
 
 /**
  * Reads and writes home screen flags ("agree", "enable_scan") in the secondary preferences; all
@@ -41,6 +48,20 @@ public final class HomeViewModel extends ViewModel {
     edit.putBoolean("agree", z);
     // Written asynchronously; a read straight after sees the new value in memory.
     edit.apply();
+  }
+
+  /**
+   * The store's campaign page: its URL comes from store_Campaign with the store's openId, and each
+   * answer saves the time as "qrcode_time".
+   */
+  public final Single<String> loadUrl() {
+    Map<String, String> body = new HashMap<>();
+    body.put("openId", this.prefs.getOpenId());
+    Single<String> url = this.campaignApi.getCampaign(body)
+        .map(ResponseMapper.instance)
+        .map(UrlMapper.INSTANCE)
+        .doOnSuccess(new QrCodeTimeConsumer<>(this));
+    return RxSchedulers.applySchedulers(url);
   }
 
   public final boolean isScanEnabled() {

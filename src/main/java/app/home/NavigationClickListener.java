@@ -7,7 +7,7 @@ import model.status.PageType;
 import app.ui.base.BaseFragment;
 // import app.ticket.scan.ui.ScanFragment;
 // import app.store.writeoff.TicketRecordFragment;
-// import tw.norbelix.ticket.feature.news.NewsContentActivity;
+import tw.norbelix.ticket.feature.news.NewsContentActivity;
 
 /**
  * Store tile handler keyed by id: 0 scan, 1 ticket delivery QR page, 2 ticket record. Scan and
@@ -28,7 +28,7 @@ public final class NavigationClickListener implements View.OnClickListener {
       }
     } else if (i == 1) {
       if (HomeFragment.access$getViewModel$p((HomeFragment) this.owner).isScanEnabled()) {
-        // ((HomeFragment) this.owner).startActivity(new Intent(((HomeFragment) this.owner).l(), NewsContentActivity.class).putExtra("bundle_serializable", PageType.WEBSITE_LINK_QRCODE).putExtra("bundle_string", ""));
+        ((HomeFragment) this.owner).startActivity(new Intent(((HomeFragment) this.owner).l(), NewsContentActivity.class).putExtra("bundle_serializable", PageType.WEBSITE_LINK_QRCODE).putExtra("bundle_string", ""));
       } else {
         HomeFragment.showExpiredDialog((HomeFragment) this.owner);
       }

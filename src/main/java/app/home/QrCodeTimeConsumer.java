@@ -6,7 +6,7 @@ import storage.prefs.PreferenceStore;
  * Records the current time as "qrcode_time" whenever a value is emitted; the value itself is
  * ignored.
  */
-public final class QrCodeTimeConsumer<T> implements v.a.r.b {
+public final class QrCodeTimeConsumer<T> implements io.reactivex.functions.Consumer<T> {
   public final HomeViewModel viewModel;
 
   public QrCodeTimeConsumer(HomeViewModel homeViewModel) {
@@ -14,9 +14,9 @@ public final class QrCodeTimeConsumer<T> implements v.a.r.b {
   }
 
   @Override
-  public void d(Object obj) {
+  public void accept(T obj) {
     PreferenceStore prefs = this.viewModel.prefs;
     long currentTimeMillis = System.currentTimeMillis();
-    prefs.getPrefs2().edit().putLong("qrcode_time", currentTimeMillis).apply();
+    prefs.getPrefs().edit().putLong("qrcode_time", currentTimeMillis).apply();
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import tw.norbelix.ticket.R;
 // import tw.norbelix.ticket.feature.home.BusinessServiceActivity;
-// import tw.norbelix.ticket.feature.news.NewsListActivity;
+import tw.norbelix.ticket.feature.news.NewsListActivity;
 
 /**
  * Click handler keyed by id. 0 opens business service mail, 1 the news list, 2 asks to sign out,
@@ -25,7 +25,7 @@ public final class ServiceClickListener implements View.OnClickListener {
         // ((HomeFragment) this.owner).startActivity(intent);
         return;
       case 1:
-        // ((HomeFragment) this.owner).startActivity(new Intent(((HomeFragment) this.owner).l(), NewsListActivity.class));
+        ((HomeFragment) this.owner).startActivity(new Intent(((HomeFragment) this.owner).l(), NewsListActivity.class));
         return;
       case 2:
         HomeFragment homeFragment = (HomeFragment) this.owner;

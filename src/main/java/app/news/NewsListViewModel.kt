@@ -10,20 +10,26 @@ import storage.prefs.PreferenceStore
 import tw.norbelix.ticket.repo.remote.model.NewsRecord
 import tw.norbelix.ticket.repo.remote.request.NewsListReq
 import tw.norbelix.ticket.repo.remote.response.NewsListResponse
+import tw.norbelix.ticket.util.applySchedulers
 
 class NewsListViewModel(val newsApi: NewsApi,
                         val prefs: PreferenceStore) : ViewModel() {
 
+  /** The store's prefs, under the name the news screen reads them by. */
+  @JvmField
+  val preferences: PreferenceStore = prefs
+
   var newsLiveData: MutableLiveData<List<NewsRecord>> = MutableLiveData()
   var newsList: MutableList<NewsRecord> = mutableListOf()
+  @JvmField
   var page = 1
   var loading = false
   var totalItemCount = 0
 
   fun fetchNewsList(): Observable<NewsListResponse> {
-    val request = NewsListReq(page, prefs.openId)
+    val request = NewsListReq(page, prefs.openId, 50, 0)
     loading = true
-    return RxJavaPlugins.onAssembly(this.newsApi.getNewsList(request)
+    return RxJavaPlugins.onAssembly(this.newsApi.getNews(request).applySchedulers().toObservable()
         .map(ResponseMapper.get()))
         .doOnNext {
           // The first page replaces the accumulated list, so a refresh must reset page to 1 before

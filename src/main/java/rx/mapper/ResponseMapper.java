@@ -23,6 +23,13 @@ public final class ResponseMapper<T, R> implements Function<T, R> {
      */
     public static final ResponseMapper instance = new ResponseMapper<>();
 
+    /**
+     * The shared instance, typed for a result whose error is an ApiError.
+     */
+    public static <T> ResponseMapper<ApiResult<T, ApiError>, T> get() {
+        return instance;
+    }
+
     @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         ApiResult apiResult = (ApiResult) obj;

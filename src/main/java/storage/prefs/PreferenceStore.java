@@ -82,6 +82,13 @@ public final class PreferenceStore {
         return CollectionsKt.toMutableSet(ids);
     }
 
+    /**
+     * How many times the store has opened the app, kept under "open_count"; 0 until one is counted.
+     */
+    public final int getOpenCount() {
+        return getPrefs().getInt("open_count", 0);
+    }
+
     public final String getOpenId() {
         String string = getPrefs().getString("openId", "");
         return string != null ? string : "";
@@ -152,6 +159,35 @@ public final class PreferenceStore {
             String expiredUtc = loginModel.expiredUtc;
             getPrefs().edit().putString("expired_utc", expiredUtc).apply();
         }
+    }
+
+    /**
+     * The news ids the store has read, as getNewsIds reads them.
+     */
+    public final Set<Integer> getReadNewsIds() {
+        return getNewsIds();
+    }
+
+    /**
+     * Saves the read news ids where getNewsIds reads them, comma-separated under "news_id_" plus
+     * openId.
+     */
+    public final void setReadNewsIds(Set<Integer> ids) {
+        StringBuilder value = new StringBuilder();
+        for (Integer id : ids) {
+            if (value.length() > 0) {
+                value.append(',');
+            }
+            value.append(id);
+        }
+        getPrefs().edit().putString(new StringBuilder("news_id_").append(getOpenId()).toString(), value.toString()).apply();
+    }
+
+    /**
+     * The home screen's news mark ("have_news").
+     */
+    public final void setNewsBadge(boolean hasNews) {
+        getPrefs().edit().putBoolean("have_news", hasNews).apply();
     }
 
     public final void saveRefreshToken(String value) {

@@ -112,6 +112,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * Shows the loading dialog on the support fragment manager.
+     */
+    public final void showLoading() {
+        showLoading$default(this, null, 1, null);
+    }
+
     public final void showMessageDialog(String title, String message, View.OnClickListener firstListener, View.OnClickListener secondListener) {
         if (title == null) {
             Intrinsics.checkNotNullParameter(null, "title");

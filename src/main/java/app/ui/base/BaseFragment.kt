@@ -119,4 +119,7 @@ abstract class BaseFragment : Fragment() {
   fun finishActivity() {
     BaseActivity.`showLoading$default`(requireActivity() as BaseActivity, null, 1, null)
   }
+
+  /** The host activity, under the name the home tiles' handlers call it by. */
+  fun l() = activity
 }

@@ -20,6 +20,7 @@ import app.di.SessionStoreDefinition
 import app.di.StoreApiDefinition
 import app.di.TokenAuthenticatorDefinition
 import app.home.HomeViewModel
+import app.news.NewsListViewModel
 import okhttp3.Authenticator
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidContext
@@ -78,6 +79,7 @@ class App : Application() {
       viewModel { AccountViewModel(get()) }
       viewModel { ResetViewModel(get()) }
       viewModel { HomeViewModel(get(), get(), get()) }
+      viewModel { NewsListViewModel(get(), get()) }
     }
   }
 }

@@ -1,21 +1,19 @@
 package tw.norbelix.ticket.feature.news;
 
-import reactive.Source;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import utils.Extensions;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Checks;
+import app.ui.base.BaseActivity;
 
-import operators.ChainSource;
+import app.news.NewsListViewModel;
 
-import base.BaseSingleFragmentActivity;
-
-import newsdata.NewsLoadCallback;
-import newsdata.NewsListObserver;
-import newsdata.NewsViewModel;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 /**
  * Loads the next 50-item page when scrolling stops at the last item.
@@ -26,32 +24,32 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        Checks.checkParameter("recyclerView", recyclerView);
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // State 0 is idle, so the check runs once per fling, not on every scroll frame.
         if (newState == 0) {
-            int lastVisible = this.layoutManager.G0();
+            int lastVisible = this.layoutManager.findLastVisibleItemPosition();
             int itemCount = this.activity.adapter.getItemCount();
             // Also true for an empty list, where itemCount - 1 is -1.
             if (lastVisible >= itemCount - 1) {
-                NewsViewModel $this$bind$iv = this.activity.getViewModel();
+                NewsListViewModel $this$bind$iv = this.activity.getViewModel();
                 // load more only while earlier pages have not covered the total yet
-                if (($this$bind$iv.page - 1) * 50 < $this$bind$iv.total && !this.activity.getViewModel().loading) {
+                if (($this$bind$iv.page - 1) * 50 < $this$bind$iv.getTotalItemCount() && !this.activity.getViewModel().getLoading()) {
                     NewsListCustomerActivity $this$with = this.activity;
-                    BaseSingleFragmentActivity.showLoading($this$with);
-                    ChainSource source = $this$with.getViewModel().loadNews();
+                    BaseActivity.showLoading$default($this$with, null, 1, null);
+                    Observable source = $this$with.getViewModel().fetchNewsList();
 
-                    NewsLoadCallback completeAction = new NewsLoadCallback($this$with);
+                    io.reactivex.functions.Action completeAction = $this$with::dismissLoading;
 
-                    Source loadMoreNews = new operators.DoOnSource<>(source, completeAction);
+                    Single loadMoreNews = source.doFinally(completeAction).singleOrError();
 
-                    actions.IndexedAction responseMapper = new actions.IndexedAction(13);
-                    NewsListObserver errorAction = new NewsListObserver($this$with);
+                    io.reactivex.functions.Consumer responseMapper = Functions.emptyConsumer();
+                    io.reactivex.functions.Consumer<Throwable> errorAction = error -> $this$with.showErrorMessage(error.getMessage());
 
-                    observers.CallbackObserver observer = new observers.CallbackObserver<>(responseMapper, errorAction);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(responseMapper, errorAction);
 
                     loadMoreNews.subscribe(observer);
                     // Tied to the activity bag so the request ends with the activity.
-                    Extensions.addTo(observer, $this$with.disposable);
+                    $this$with.disposables.add(observer);
                 }
             }
         }

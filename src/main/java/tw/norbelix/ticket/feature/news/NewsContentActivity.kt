@@ -17,7 +17,7 @@ import app.home.HomeViewModel
 class NewsContentActivity : BaseActivity() {
     private var pageType: NewsContentType? = null
     private val viewModel by lazy {
-        getViewModel(HomeViewModel::class)
+        getViewModel(clazz = HomeViewModel::class)
     }
 
     override fun getLayoutResId() = R.layout.activity_news_content
@@ -50,8 +50,8 @@ class NewsContentActivity : BaseActivity() {
         }
 
         when (pageType) {
-            NewsContentType.NEW_EX_LINK -> if (data != null) webView.loadUrl(data)
-            NewsContentType.HTML_LINK -> if (data != null) webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null)
+            NewsContentType.WEBSITE_LINK -> if (data != null) webView.loadUrl(data)
+            NewsContentType.PAGE_EDITOR -> if (data != null) webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null)
             NewsContentType.WEBSITE_LINK_QRCODE -> {
                 if (data != null) {
                     but_back.visibility = View.VISIBLE

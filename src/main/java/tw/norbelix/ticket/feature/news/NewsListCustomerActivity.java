@@ -1,6 +1,7 @@
 package tw.norbelix.ticket.feature.news;
 
-import reactive.Source;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,29 +16,30 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
-import clicks.OnClickDispatcher;
+import app.ui.base.BaseActivity;
 
-import base.BaseSingleFragmentActivity;
-
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import tw.norbelix.ticket.R;
 import tw.norbelix.ticket.repo.remote.model.NewsRecord;
 
-import newsdata.IndexedNewsCallback;
+import app.news.NewsListViewModel;
 import newsdata.NewsAdapter;
-import newsdata.NewsLoadCallback;
-import newsdata.NewsListObserver;
-import newsdata.NewsViewModel;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 /**
  * News list with read marks kept in preferences; paging restarts from page 1 on each start.
  */
-public final class NewsListCustomerActivity extends BaseSingleFragmentActivity {
+public class NewsListCustomerActivity extends BaseActivity {
     public LinkedHashMap _$_findViewCache;
-    public final LazyValue viewModel$delegate;
+    public final Lazy viewModel$delegate;
     public NewsAdapter adapter;
     public LinkedHashSet selectedIds;
 
@@ -51,24 +53,23 @@ public final class NewsListCustomerActivity extends BaseSingleFragmentActivity {
     public NewsListCustomerActivity() {
         super();
         this._$_findViewCache = new LinkedHashMap<>();
-        NewsViewModelInitializer initializer = new NewsViewModelInitializer(this);
-        this.viewModel$delegate = new LazyValue<>(initializer);
+        this.viewModel$delegate = ViewModelStoreOwnerExtKt.viewModel(this, null, null, Reflection.getOrCreateKotlinClass(NewsListViewModel.class), LazyThreadSafetyMode.SYNCHRONIZED, null);
         this.adapter = new NewsAdapter();
         this.selectedIds = new LinkedHashSet<>();
     }
 
-    public final NewsViewModel getViewModel() {
-        return (NewsViewModel)this.viewModel$delegate.getValue();
+    public final NewsListViewModel getViewModel() {
+        return (NewsListViewModel)this.viewModel$delegate.getValue();
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TextView titleView = (TextView)this.findCachedView(R.id.txt_customer_title);
-        Checks.checkExpression("txt_customer_title", titleView);
+        Intrinsics.checkExpressionValueIsNotNull(titleView, "txt_customer_title");
         titleView.setVisibility(View.VISIBLE);
         ((TextView)this.findCachedView(R.id.txt_customer_title)).setText(this.getString(R.string.news_title));
-        ((ImageView)this.findCachedView(R.id.btn_customer_back)).setOnClickListener(new OnClickDispatcher(16, this));
+        ((ImageView)this.findCachedView(R.id.btn_customer_back)).setOnClickListener(view -> this.onBackPressed());
         // Ids stored as read are loaded first so the adapter marks them right from the first bind.
         this.selectedIds.addAll(this.getViewModel().preferences.getReadNewsIds());
         // firstOpen is true only when the stored open count is zero.
@@ -76,7 +77,7 @@ public final class NewsListCustomerActivity extends BaseSingleFragmentActivity {
         NewsAdapter currentAdapter = this.adapter;
         LinkedHashSet ids = this.selectedIds;
         currentAdapter.getClass();
-        Checks.checkParameter("value", ids);
+        Intrinsics.checkNotNullParameter(ids, "value");
         // The adapter gets the same set instance, so later adds are seen after
         // notifyDataSetChanged.
         currentAdapter.readIds = ids;
@@ -89,22 +90,22 @@ public final class NewsListCustomerActivity extends BaseSingleFragmentActivity {
                 NewsAdapter clickedAdapter = NewsListCustomerActivity.this.adapter;
                 LinkedHashSet readIds = NewsListCustomerActivity.this.selectedIds;
                 clickedAdapter.getClass();
-                Checks.checkParameter("value", readIds);
+                Intrinsics.checkNotNullParameter(readIds, "value");
                 clickedAdapter.readIds = readIds;
                 clickedAdapter.notifyDataSetChanged();
-                // Ordinal 0 opens content text and ordinal 2 opens a link; ordinal 1 and any other
+                // Ordinal 2 (PAGE_EDITOR) opens content text and ordinal 1 (WEBSITE_LINK) a link; ordinal 0 and any other
                 // only mark the item read.
                 switch(item.getType().ordinal()) {
-                    case 0:
+                    case 2:
                         Intent contentIntent = new Intent(NewsListCustomerActivity.this, NewsContentActivity.class);
                         contentIntent.putExtra("bundle_serializable", item.getType());
                         contentIntent.putExtra("bundle_string", item.getContent());
                         NewsListCustomerActivity.this.startActivity(contentIntent);
                         return;
-                    case 1:
+                    case 0:
                     default:
                         return;
-                    case 2:
+                    case 1:
                         Intent linkIntent = new Intent(NewsListCustomerActivity.this, NewsContentActivity.class);
                         linkIntent.putExtra("bundle_serializable", item.getType());
                         linkIntent.putExtra("bundle_string", item.getLink());
@@ -114,11 +115,11 @@ public final class NewsListCustomerActivity extends BaseSingleFragmentActivity {
         };
         ((RecyclerView)this.findCachedView(R.id.rvData)).setAdapter(this.adapter);
         // An orientation of 1 is vertical, matching the divider taken from the layout manager.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         ((RecyclerView)this.findCachedView(R.id.rvData)).setLayoutManager(layoutManager);
-        ((RecyclerView)this.findCachedView(R.id.rvData)).addItemDecoration(new DividerItemDecoration(this, layoutManager.p));
+        ((RecyclerView)this.findCachedView(R.id.rvData)).addItemDecoration(new DividerItemDecoration(this, layoutManager.getOrientation()));
         ((RecyclerView)this.findCachedView(R.id.rvData)).addOnScrollListener(new LoadMoreScrollListener(layoutManager, this));
-        this.getViewModel().newsList.observe(this, new NewsListObserver(this));
+        this.getViewModel().getNewsLiveData().observe(this, news -> this.adapter.setNews(news));
     }
 
     @Override
@@ -126,24 +127,24 @@ public final class NewsListCustomerActivity extends BaseSingleFragmentActivity {
         super.onStart();
         // Page and total are reset on every start, so returning to the screen reloads from the
         // first page. A total of 50 allows one page before the real total is known.
-        BaseSingleFragmentActivity.showLoading(this);
-        NewsViewModel $this$bind$iv = this.getViewModel();
+        BaseActivity.showLoading$default(this, null, 1, null);
+        NewsListViewModel $this$bind$iv = this.getViewModel();
         $this$bind$iv.page = 1;
-        $this$bind$iv.total = 50;
+        $this$bind$iv.setTotalItemCount(50);
 
-        operators.ChainSource source = $this$bind$iv.loadNews();
-        IndexedNewsCallback fetchPageAction = new IndexedNewsCallback(1, this);
-        Source chained = new operators.DoOnSource<>(source, fetchPageAction);
+        Observable source = $this$bind$iv.fetchNewsList();
+        io.reactivex.functions.Action fetchPageAction = this::dismissLoading;
+        Single chained = source.doFinally(fetchPageAction).singleOrError();
 
-        tasks.IndexedTask onSuccess = new tasks.IndexedTask(12);
-        NewsLoadCallback onComplete = new NewsLoadCallback(this);
-        observers.CallbackObserver observer = new observers.CallbackObserver<>(
+        io.reactivex.functions.Consumer onSuccess = Functions.emptyConsumer();
+        io.reactivex.functions.Consumer<Throwable> onComplete = error -> this.showErrorMessage(error.getMessage());
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
                 onSuccess,
                 onComplete
         );
 
         chained.subscribe(observer);
-        utils.Extensions.addTo(observer, this.disposable);
+        this.disposables.add(observer);
     }
 
     @Override

@@ -28,6 +28,22 @@ public final class NewsRecord implements Comparable<NewsRecord> {
     @Json(name = "stick")
     public int stick;
 
+    public final int getId() {
+        return this.id;
+    }
+
+    public final PageType getType() {
+        return this.contentType;
+    }
+
+    public final String getContent() {
+        return this.contentText;
+    }
+
+    public final String getLink() {
+        return this.link;
+    }
+
     @Override
     public int compareTo(NewsRecord other) {
         if (other != null) {
