@@ -131,4 +131,6 @@ abstract class BaseFragment : Fragment() {
     showDialogRes(messageRes, titleRes, okClick)
 
   fun logger(message: String) = Logger.d(message)
+  /** The host activity, under the name the home tiles' handlers call it by. */
+  fun l() = activity
 }

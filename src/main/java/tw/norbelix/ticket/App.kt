@@ -24,6 +24,7 @@ import app.store.writeoff.WriteOffRecordLoader
 import app.store.writeoff.TicketRecordViewModel
 import app.ticket.scan.ui.ScanViewModel
 import app.ticket.scan.ui.VerifyTicketViewModel
+import app.news.NewsListViewModel
 import okhttp3.Authenticator
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidContext
@@ -86,6 +87,7 @@ class App : Application() {
       viewModel { TicketRecordViewModel(get(), get()) }
       viewModel { ScanViewModel(get(), get()) }
       viewModel { VerifyTicketViewModel(get(), get()) }
+      viewModel { NewsListViewModel(get(), get()) }
     }
   }
 }
