@@ -15,10 +15,15 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class BackendServer {
     /** A store's account. */
@@ -98,6 +103,10 @@ public final class BackendServer {
 
     private void api(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/api/".length());
+        if (path.equals("store/contact_service")) {
+            contactService(exchange);
+            return;
+        }
         Map<String, Object> body;
         try {
             String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -124,6 +133,68 @@ public final class BackendServer {
             case "store/signout": signOut(exchange, body); return;
             default: error(exchange, 404, "找不到 " + path);
         }
+    }
+
+    /** A message to customer service: its text parts, its image, and the store signed in, if any. */
+    public static final class Message {
+        public final Map<String, String> fields = new LinkedHashMap<>();
+        public byte[] image;
+        public Account account;
+    }
+
+    /** The messages sent to customer service, in order. */
+    public final List<Message> messages = new CopyOnWriteArrayList<>();
+
+    /** Keeps a multipart message: a part with a file name is its image, the others its fields. */
+    private void contactService(HttpExchange exchange) throws IOException {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        int at = type == null ? -1 : type.indexOf("boundary=");
+        if (at < 0) {
+            error(exchange, 400, "無法讀取的請求");
+            return;
+        }
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        byte[] boundary = ("--" + type.substring(at + "boundary=".length()).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+        Message message = new Message();
+        int start = indexOf(body, boundary, 0);
+        while (start >= 0) {
+            int headersStart = start + boundary.length + 2;
+            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersStart);
+            int next = indexOf(body, boundary, headersStart);
+            if (headersEnd < 0 || next < 0) {
+                break;
+            }
+            String headers = new String(body, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8);
+            byte[] content = Arrays.copyOfRange(body, headersEnd + 4, next - 2);
+            String name = headerParameter(headers, "name");
+            if (headers.contains("filename=")) {
+                message.image = content;
+            } else if (name != null) {
+                message.fields.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+            start = next;
+        }
+        message.account = signedIn(exchange);
+        messages.add(message);
+        ok(exchange, new LinkedHashMap<>());
+    }
+
+    private static String headerParameter(String headers, String key) {
+        Matcher matcher = Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
+        return matcher.find() ? matcher.group(1) : null;
+    }
+
+    private static int indexOf(byte[] data, byte[] part, int from) {
+        outer:
+        for (int i = from; i <= data.length - part.length; i++) {
+            for (int j = 0; j < part.length; j++) {
+                if (data[i + j] != part[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
     }
 
     private Account signedIn(HttpExchange exchange) {

@@ -1,7 +1,7 @@
 package app.account;
 
 import app.ui.base.BaseFragment;
-// import tw.norbelix.ticket.feature.home.BusinessServiceActivity;
+import tw.norbelix.ticket.feature.home.BusinessServiceActivity;
 
 /**
  * Routes a click by action code: 0 opens the forgot-password screen, 1 signs in, and 2 opens
@@ -24,7 +24,7 @@ public final void onClick(android.view.View l) {
             if(ordinal != 1) {
                 if(ordinal == 2) {
                     LoginFragment fragment = ((LoginFragment) this.fragment);
-                    // fragment.startActivity(new android.content.Intent(fragment.requireContext(), BusinessServiceActivity.class));
+                    fragment.startActivity(new android.content.Intent(fragment.requireContext(), BusinessServiceActivity.class));
                     return;
                 }
                 throw null;

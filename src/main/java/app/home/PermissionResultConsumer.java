@@ -9,17 +9,17 @@ import tw.norbelix.ticket.feature.home.BusinessServiceActivity;
  * Opens the camera once the permission is granted; otherwise shows a short snackbar (-1 is
  * LENGTH_SHORT) on the content view.
  */
-public final class PermissionResultConsumer<T> implements v.a.r.b {
+public final class PermissionResultConsumer implements io.reactivex.functions.Consumer {
   public final BusinessServiceActivity activity;
 
   @Override
-  public void d(Object obj) {
+  public void accept(Object obj) {
     Boolean bool = (Boolean) obj;
-    y.r.c.h.b(bool, "granted");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(bool, "granted");
     if (bool.booleanValue()) {
-      BusinessServiceActivity.openCamera(this.activity);
+      BusinessServiceActivity.openImagePicker(this.activity);
     } else {
-      Snackbar.make(this.activity.findViewById(android.R.id.content), R.string.camera_permission_unavailable, -1).j();
+      Snackbar.make(this.activity.findViewById(android.R.id.content), R.string.camera_permission_unavailable, -1).show();
     }
   }
 

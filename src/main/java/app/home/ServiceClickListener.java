@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import tw.norbelix.ticket.R;
-// import tw.norbelix.ticket.feature.home.BusinessServiceActivity;
+import tw.norbelix.ticket.feature.home.BusinessServiceActivity;
 // import tw.norbelix.ticket.feature.news.NewsListActivity;
 
 /**
@@ -19,10 +19,10 @@ public final class ServiceClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.id) {
       case 0:
-        // Intent intent = new Intent(((HomeFragment) this.owner).requireContext(), BusinessServiceActivity.class);
+        Intent intent = new Intent(((HomeFragment) this.owner).requireContext(), BusinessServiceActivity.class);
         // Flag read by BusinessServiceActivity to choose its mode.
-        // intent.putExtra("bundle_boolean", true);
-        // ((HomeFragment) this.owner).startActivity(intent);
+        intent.putExtra("bundle_boolean", true);
+        ((HomeFragment) this.owner).startActivity(intent);
         return;
       case 1:
         // ((HomeFragment) this.owner).startActivity(new Intent(((HomeFragment) this.owner).l(), NewsListActivity.class));

@@ -6,6 +6,7 @@ import tw.norbelix.ticket.R;
  * The view ids that the screens read through ViewIds.
  */
 public final class ViewIds {
+    public static final int btnSend = R.id.btnSend;
     public static final int but_cancel = R.id.but_cancel;
     public static final int but_done = R.id.but_done;
     public static final int but_forget = R.id.but_forget;

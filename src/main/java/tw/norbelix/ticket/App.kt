@@ -30,6 +30,7 @@ import org.koin.dsl.module
 import unnamed.ApiServiceModule
 import unnamed.HttpClientModule
 import unnamed.RetrofitModule
+import tw.norbelix.ticket.feature.home.BusinessServiceViewModel
 import unnamed.ServiceModule
 
 /**
@@ -78,6 +79,7 @@ class App : Application() {
       viewModel { AccountViewModel(get()) }
       viewModel { ResetViewModel(get()) }
       viewModel { HomeViewModel(get(), get(), get()) }
+      viewModel { BusinessServiceViewModel(get()) }
     }
   }
 }

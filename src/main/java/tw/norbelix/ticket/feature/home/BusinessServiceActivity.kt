@@ -9,6 +9,10 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
+import app.home.BusinessServiceRunnable
+import app.home.ErrorMessageConsumer
+import app.home.MailSentConsumer
+import app.home.PermissionResultConsumer
 import com.bumptech.glide.Glide
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.zhihu.matisse.Matisse
@@ -97,16 +101,19 @@ class BusinessServiceActivity : BaseActivity() {
                             .load(file)
                             .error(R.drawable.img_pic_error)
                             .placeholder(R.drawable.loading)
-                            .c()
+                            .centerCrop()
                             .into(ivPicture)
                 }
 
 
             } else {
-                showDefaultMessageDialog(message = "無法取得相片")
+                showMessageDialog("", "無法取得相片", null, null)
             }
         }
     }
+
+    /** The view with this id; MailSentConsumer reads the send button through it. */
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
 
     companion object {
         @JvmStatic
@@ -145,12 +152,12 @@ class BusinessServiceActivity : BaseActivity() {
                 Toast.makeText(activity, R.string.pls_enter_content, Toast.LENGTH_SHORT).show()
                 return
             }
-            activity.showLoading()
+            BaseActivity.`showLoading$default`(activity, null, 1, null)
             activity.disposables.add(activity
                     .viewModel
                     .contactService(isUnlogin)
                     .applySchedulers()
-                    .c(BusinessServiceRunnable(activity))
+                    .doFinally(BusinessServiceRunnable(activity))
                     .subscribe(MailSentConsumer(activity), ErrorMessageConsumer(activity))
             )
         }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import model.status.PageType
-import tw.norbelix.ticket.feature.news.NewsContentActivity
+// import tw.norbelix.ticket.feature.news.NewsContentActivity (until NewsContentActivity is in the build)
 
 /**
  * Button 事件統合監聽器
@@ -22,10 +22,11 @@ class ButtonClickListener(private val index: Int, private val activity: Any) : V
                 (activity as BusinessServiceActivity).finish()
             }
             1 -> {//常見問題
-                val intent = Intent(activity as BusinessServiceActivity, NewsContentActivity::class.java)
-                intent.putExtra("bundle_serializable", PageType.WEBSITE_LINK)
-                intent.putExtra("bundle_string", "https://ezgo.coa.gov.tw/zh-TW/Front/ETicket/OperatorQA")
-                activity.startActivity(intent)
+                // Until NewsContentActivity is in the build:
+                // val intent = Intent(activity as BusinessServiceActivity, NewsContentActivity::class.java)
+                // intent.putExtra("bundle_serializable", PageType.WEBSITE_LINK)
+                // intent.putExtra("bundle_string", "https://ezgo.coa.gov.tw/zh-TW/Front/ETicket/OperatorQA")
+                // activity.startActivity(intent)
             }
             2 -> {//專線電話
                 // ACTION_DIAL only opens the dialer with the number filled in and places no call,
