@@ -1,74 +1,75 @@
 package image.glide;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.bumptech.glide.request.RequestOptions;
-import com.zhihu.matisse.engine.ImageEngine;
+import s.b.a.b;
+import s.b.a.i;
+import s.b.a.m.w.g.c;
+import s.b.a.q.e;
 
-import kotlin.jvm.internal.Intrinsics;
+import y.r.c.h;
 
-public final class GlideImageLoader implements ImageEngine {
+public final class GlideImageLoader implements s.h.a.j.a {
     @Override // s.h.a.j.a
-    public void loadGifImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+    public void a(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
         // A null context throws before any request is built, so the view is never touched.
         if (context != null) {
-            RequestBuilder<GifDrawable> builder = Glide.with(context).asGif();
-            builder.load(uri);
-            // The URI is set on the builder before options are applied and the load is started
-            // into the view.
-            builder.apply(new RequestOptions().override(resizeX, resizeY).priority(Priority.HIGH).fitCenter()).into(imageView);
+            s.b.a.h builder = b.e(context).l(c.class).b(i.q);
+            builder.J = uri;
+            builder.M = true;
+            // The URI and the M flag are set on the builder before options are applied and the
+            // load is started into the view.
+            builder.b(new e().n(resizeX, resizeY).q(s.b.a.e.HIGH).h()).D(imageView);
             return;
         }
-        Intrinsics.checkNotNullParameter(null, "context");
+        h.f("context");
         throw null;
     }
 
     @Override // s.h.a.j.a
-    public void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+    public void b(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
         if (context != null) {
-            RequestBuilder<Drawable> builder = Glide.with(context).asDrawable();
-            builder.load(uri);
-            builder.apply(new RequestOptions().override(resizeX, resizeY).priority(Priority.HIGH).fitCenter()).into(imageView);
+            s.b.a.h builder = b.e(context).n();
+            builder.J = uri;
+            builder.M = true;
+            builder.b(new e().n(resizeX, resizeY).q(s.b.a.e.HIGH).h()).D(imageView);
             return;
         }
-        Intrinsics.checkNotNullParameter(null, "context");
+        h.f("context");
         throw null;
     }
 
     @Override // s.h.a.j.a
-    public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+    public void c(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(null, "context");
+            h.f("context");
             throw null;
         } else if (imageView != null) {
-            RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap();
-            builder.load(uri);
-            builder.apply(new RequestOptions().override(resize, resize).placeholder(placeholder).centerCrop()).into(imageView);
+            s.b.a.h builder = b.e(context).m();
+            builder.J = uri;
+            builder.M = true;
+            builder.b(new e().n(resize, resize).p(placeholder).c()).D(imageView);
         } else {
-            Intrinsics.checkNotNullParameter(null, "imageView");
+            h.f("imageView");
             throw null;
         }
     }
 
     @Override // s.h.a.j.a
-    public void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+    public void d(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(null, "context");
+            h.f("context");
             throw null;
         } else if (imageView != null) {
-            RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap();
-            builder.load(uri);
-            builder.apply(new RequestOptions().override(resize, resize).placeholder(placeholder).centerCrop()).into(imageView);
+            s.b.a.h builder = b.e(context).m();
+            builder.J = uri;
+            builder.M = true;
+            builder.b(new e().n(resize, resize).p(placeholder).c()).D(imageView);
         } else {
-            Intrinsics.checkNotNullParameter(null, "imageView");
+            h.f("imageView");
             throw null;
         }
     }

@@ -30,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import tw.norbelix.ticket.R
 import app.ui.base.BaseActivity
 import tw.norbelix.ticket.util.applySchedulers
-import image.glide.GlideImageLoader
+// import image.glide.GlideImageLoader (until GlideImageLoader is in the build)
 
 // 商家服務
 class BusinessServiceActivity : BaseActivity() {
@@ -182,7 +182,7 @@ class BusinessServiceActivity : BaseActivity() {
                     .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                     .thumbnailScale(0.85f)
                     // which imageEngine to use
-                    .imageEngine(GlideImageLoader())
+                    // .imageEngine(GlideImageLoader()) (until GlideImageLoader is in the build)
                     .showSingleMediaType(true)
                     .forResult(1001)
         }
