@@ -184,6 +184,7 @@ public final class BackendServer {
             case "store/verify_account": verifyAccount(exchange, body); return;
             case "store/renew_captcha": renewCaptcha(exchange, body); return;
             case "store/apply_renew_pwsd": renewPassword(exchange, body); return;
+            case "store/contact_service": contactService(exchange, body); return;
             default:
         }
         Account account = signedIn(exchange);
@@ -582,6 +583,31 @@ public final class BackendServer {
     private static int number(Map<String, Object> body, String key) {
         Object value = body.get(key);
         return value instanceof Number ? ((Number) value).intValue() : 0;
+    }
+
+    /** A message to customer service: its text parts, its image, and the store signed in, if any. */
+    public static final class Message {
+        public final Map<String, String> fields = new LinkedHashMap<>();
+        public byte[] image;
+        public Account account;
+    }
+
+    /** The messages sent to customer service, in order. */
+    public final List<Message> messages = new CopyOnWriteArrayList<>();
+
+    /** Keeps a multipart message: a file part is its image, the others its fields. */
+    private void contactService(HttpExchange exchange, Map<String, Object> body) throws IOException {
+        Message message = new Message();
+        for (Map.Entry<String, Object> part : body.entrySet()) {
+            if (part.getValue() instanceof byte[]) {
+                message.image = (byte[]) part.getValue();
+            } else {
+                message.fields.put(part.getKey(), part.getValue().toString());
+            }
+        }
+        message.account = signedIn(exchange);
+        messages.add(message);
+        ok(exchange, new LinkedHashMap<>());
     }
 
     private Account signedIn(HttpExchange exchange) {

@@ -3,6 +3,7 @@
 // the chosen media types go with the picker's intent.
 package com.zhihu.matisse;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.zhihu.matisse.engine.ImageEngine;
@@ -57,14 +58,22 @@ public final class SelectionCreator {
         return this;
     }
 
-    /** Opens the picker; the fragment's onActivityResult gets the answer under this request code. */
+    /**
+     * Opens the picker; the activity's or fragment's onActivityResult gets the answer under this
+     * request code.
+     */
     public void forResult(int requestCode) {
         ArrayList<String> types = new ArrayList<>();
         for (MimeType type : mimeTypes) {
             types.add(type.name());
         }
-        Intent intent = new Intent(matisse.fragment.requireContext(), MatisseActivity.class)
+        Context context = matisse.fragment != null ? matisse.fragment.requireContext() : matisse.activity;
+        Intent intent = new Intent(context, MatisseActivity.class)
                 .putStringArrayListExtra(MatisseActivity.EXTRA_MIME_TYPES, types);
-        matisse.fragment.startActivityForResult(intent, requestCode);
+        if (matisse.fragment != null) {
+            matisse.fragment.startActivityForResult(intent, requestCode);
+        } else {
+            matisse.activity.startActivityForResult(intent, requestCode);
+        }
     }
 }

@@ -35,6 +35,7 @@ import org.koin.dsl.module
 import unnamed.ApiServiceModule
 import unnamed.HttpClientModule
 import unnamed.RetrofitModule
+import tw.norbelix.ticket.feature.home.BusinessServiceViewModel
 import unnamed.ServiceModule
 
 /**
@@ -88,6 +89,7 @@ class App : Application() {
       viewModel { ScanViewModel(get(), get()) }
       viewModel { VerifyTicketViewModel(get(), get()) }
       viewModel { NewsListViewModel(get(), get()) }
+      viewModel { BusinessServiceViewModel(get()) }
     }
   }
 }
