@@ -94,4 +94,6 @@ public final class ViewIds {
     public static final int view_category_name = R.id.view_category_name;
     public static final int view_city = R.id.view_city;
     public static final int view_district = R.id.view_district;
+    public static final int viewPager = R.id.viewPager;
+    public static final int tabs = R.id.tabs;
 }

@@ -3,18 +3,20 @@ package app.store.writeoff;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import tw.norbelix.ticket.R;
 
 /**
  * 分頁轉接器，依序為「帳戶資料」、「票券紀錄」、「核銷紀錄」三個分頁。
  */
-public final class RecordPagerAdapter extends r.l.d.v_2 {
+public final class RecordPagerAdapter extends FragmentStatePagerAdapter {
 
   public final Context context;
   public final Integer[] titles;
 
-  public RecordPagerAdapter(Context context, r.l.d.q_2 fragmentManager) {
+  public RecordPagerAdapter(Context context, FragmentManager fragmentManager) {
     super(fragmentManager, 1);
     this.context = context;
     titles = new Integer[]{R.string.account_data, R.string.ticket_record_title,
@@ -25,7 +27,7 @@ public final class RecordPagerAdapter extends r.l.d.v_2 {
    * Each call builds a new fragment; positions must keep the same order as titles.
    */
   @Override
-  public Fragment m(int position) {
+  public Fragment getItem(int position) {
     switch (position) {
       case 0:
         return new AccountDataFragment();
@@ -39,13 +41,13 @@ public final class RecordPagerAdapter extends r.l.d.v_2 {
   }
 
   @Override
-  public int c() {
+  public int getCount() {
     // The page count comes from titles, so a new page needs both a title and a case above.
     return titles.length;
   }
 
   @Override
-  public CharSequence e(int position) {
+  public CharSequence getPageTitle(int position) {
     return context.getString(titles[position]);
   }
 }

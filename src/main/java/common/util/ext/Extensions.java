@@ -1,5 +1,7 @@
 package common.util.ext;
 
+import android.view.View;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -16,6 +18,11 @@ public final class Extensions {
     public static final String DISPLAY_PATTERN = "yyyy/MM/dd HH:mm";
 
     private Extensions() {
+    }
+
+    /** Shows a view that its layout keeps hidden, such as a screen's back button. */
+    public static void prepareView(View view) {
+        view.setVisibility(View.VISIBLE);
     }
 
     /** Epoch millis of a UTC time; 0 for a missing or unreadable one. */

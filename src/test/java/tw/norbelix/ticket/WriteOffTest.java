@@ -9,8 +9,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import app.home.HomeFragment;
+import app.store.writeoff.AccountDataFragment;
+import app.store.writeoff.TicketRecordFragment;
 import app.store.writeoff.WriteOffFragment;
 
 import java.util.ArrayList;
@@ -20,11 +25,13 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 import tw.norbelix.ticket.common.dialog.MessageDialog;
 import tw.norbelix.ticket.feature.home.HomeActivity;
+import tw.norbelix.ticket.feature.record.RecordManagementActivity;
 
 public class WriteOffTest extends AppTestBase {
 
@@ -124,5 +131,28 @@ public class WriteOffTest extends AppTestBase {
         assertTrue(!loading(activity));
         assertEquals(0, rows(activity).getChildCount());
         assertNull(backend.writeOffs.get(account));
+    }
+
+    @Test
+    public void recordManagementShowsItsThreePages() throws Exception {
+        writeOff("pages@example.com", Arrays.asList(new BackendServer.WriteOffMonth(5, "2020-09", 8, 0, 800, 0)));
+        RecordManagementActivity records = Robolectric.buildActivity(RecordManagementActivity.class).setup().get();
+        idle();
+        TabLayout tabs = records.findViewById(R.id.tabs);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals(records.getString(R.string.account_data), tabs.getTabAt(0).getText().toString());
+        assertEquals(records.getString(R.string.ticket_record_title), tabs.getTabAt(1).getText().toString());
+        assertEquals(records.getString(R.string.write_off_record), tabs.getTabAt(2).getText().toString());
+        ViewPager pager = records.findViewById(R.id.viewPager);
+        List<Class<?>> pages = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            pager.setCurrentItem(i);
+            idle();
+            pages.add(((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).instantiateItem(pager, i).getClass());
+        }
+        assertEquals(Arrays.asList(AccountDataFragment.class, TicketRecordFragment.class, WriteOffFragment.class), pages);
+        assertEquals(View.VISIBLE, records.findViewById(R.id.but_back).getVisibility());
+        assertTrue(records.findViewById(R.id.but_back).performClick());
+        assertTrue(records.isFinishing());
     }
 }

@@ -9,8 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.ticket.core.ViewIds;
-import app.ticket.core.ui.adapter.RecordPagerAdapter;
+import app.ids.ViewIds;
+import app.store.writeoff.RecordPagerAdapter;
 import app.ui.base.BaseActivity;
 import common.util.ext.Extensions;
 
@@ -37,17 +37,17 @@ public final class RecordManagementActivity extends BaseActivity {
         super.onCreate(bundle);
 
         ImageView backButton = (ImageView) findCachedView(ViewIds.but_back);
-        Intrinsics.b(backButton, "but_back");
+        Intrinsics.checkExpressionValueIsNotNull(backButton, "but_back");
         Extensions.prepareView(backButton);
         ((ImageView) findCachedView(ViewIds.but_back)).setOnClickListener((View v) -> RecordManagementActivity.this.finish());
 
-        FragmentManager fragmentManager = this.C();
-        Intrinsics.b(fragmentManager, "supportFragmentManager");
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
         RecordPagerAdapter adapter = new RecordPagerAdapter(this, fragmentManager);
         ViewPager viewPager;
-        Intrinsics.b((viewPager = ((ViewPager) this.findCachedView(ViewIds.viewPager))), "viewPager");
+        Intrinsics.checkExpressionValueIsNotNull((viewPager = ((ViewPager) this.findCachedView(ViewIds.viewPager))), "viewPager");
         viewPager.setAdapter(adapter);
-        Intrinsics.b((viewPager = ((ViewPager) this.findCachedView(ViewIds.viewPager))), "viewPager");
+        Intrinsics.checkExpressionValueIsNotNull((viewPager = ((ViewPager) this.findCachedView(ViewIds.viewPager))), "viewPager");
         // Keeps up to three pages on each side of the current one alive instead of recreating them
         // when the user swipes.
         viewPager.setOffscreenPageLimit(3);
