@@ -32,8 +32,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import model.status.PageType;
 import tw.norbelix.ticket.feature.home.BusinessServiceActivity;
 import tw.norbelix.ticket.feature.home.HomeActivity;
+import tw.norbelix.ticket.feature.news.NewsContentActivity;
 
 public class ContactServiceTest extends AppTestBase {
 
@@ -99,6 +101,11 @@ public class ContactServiceTest extends AppTestBase {
     public void fromTheLoginScreenEachEmptyFieldIsRefusedThenTheMessageGoes() throws Exception {
         BusinessServiceActivity form = openForm(launch());
         assertEquals(View.VISIBLE, form.findViewById(R.id.tilStoreName).getVisibility());
+        // The question link opens the FAQ page.
+        click(form, R.id.tvQuestion);
+        Intent faq = shadowOf(form).getNextStartedActivity();
+        assertEquals(NewsContentActivity.class.getName(), faq.getComponent().getClassName());
+        assertEquals(PageType.WEBSITE_LINK, faq.getSerializableExtra("bundle_serializable"));
         int[] fields = {R.id.etSenderMail, R.id.etStoreName, R.id.etPhoneNumber, R.id.etContent};
         int[] asks = {R.string.pls_enter_sender_mail, R.string.pls_enter_store_name,
                 R.string.pls_enter_contact_telephone, R.string.pls_enter_content};
