@@ -310,18 +310,7 @@ public final class BackendServer {
                 list.add(row);
             }
         }
-        int pages = (inRange.size() + pageSize - 1) / pageSize;
-        Map<String, Object> pageInfo = new LinkedHashMap<>();
-        pageInfo.put("currentPageIndex", pageIndex);
-        pageInfo.put("pageSize", pageSize);
-        pageInfo.put("totalItemCount", inRange.size());
-        pageInfo.put("totalPageCount", pages);
-        pageInfo.put("hasPreviousPage", pageIndex > 1);
-        pageInfo.put("hasNextPage", pageIndex < pages);
-        pageInfo.put("isFirstPage", pageIndex == 1);
-        pageInfo.put("isLastPage", pageIndex >= pages);
-        pageInfo.put("startItemIndex", Math.min(inRange.size(), (pageIndex - 1) * pageSize));
-        pageInfo.put("endItemIndex", Math.min(inRange.size(), pageIndex * pageSize) - 1);
+        Map<String, Object> pageInfo = pageInfo(pageIndex, pageSize, inRange.size());
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("totalDiscount", amount);
         answer.put("list", list);
@@ -536,18 +525,7 @@ public final class BackendServer {
         int size = Math.max(1, number(body, "pageSize"));
         int from = Math.min(items.size(), (page - 1) * size);
         int to = Math.min(items.size(), from + size);
-        int pages = (items.size() + size - 1) / size;
-        Map<String, Object> pageInfo = new LinkedHashMap<>();
-        pageInfo.put("currentPageIndex", page);
-        pageInfo.put("pageSize", size);
-        pageInfo.put("totalItemCount", items.size());
-        pageInfo.put("totalPageCount", pages);
-        pageInfo.put("hasPreviousPage", page > 1);
-        pageInfo.put("hasNextPage", page < pages);
-        pageInfo.put("isFirstPage", page == 1);
-        pageInfo.put("isLastPage", page >= pages);
-        pageInfo.put("startItemIndex", from);
-        pageInfo.put("endItemIndex", Math.max(from, to - 1));
+        Map<String, Object> pageInfo = pageInfo(page, size, items.size());
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("list", new ArrayList<>(items.subList(from, to)));
         answer.put("pageInfo", pageInfo);
@@ -608,6 +586,23 @@ public final class BackendServer {
         message.account = signedIn(exchange);
         messages.add(message);
         ok(exchange, new LinkedHashMap<>());
+    }
+
+    /** PageInfo's JSON for page `page` (from 1) of `size` items out of `total`. */
+    private static Map<String, Object> pageInfo(int page, int size, int total) {
+        int pages = (total + size - 1) / size;
+        Map<String, Object> pageInfo = new LinkedHashMap<>();
+        pageInfo.put("currentPageIndex", page);
+        pageInfo.put("pageSize", size);
+        pageInfo.put("totalItemCount", total);
+        pageInfo.put("totalPageCount", pages);
+        pageInfo.put("hasPreviousPage", page > 1);
+        pageInfo.put("hasNextPage", page < pages);
+        pageInfo.put("isFirstPage", page == 1);
+        pageInfo.put("isLastPage", page >= pages);
+        pageInfo.put("startItemIndex", Math.min(total, (page - 1) * size));
+        pageInfo.put("endItemIndex", Math.min(total, page * size) - 1);
+        return pageInfo;
     }
 
     private Account signedIn(HttpExchange exchange) {
