@@ -64,15 +64,12 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void anEnabledStoreGetsItsTilesAndTheNewsMark() throws Exception {
-        HomeActivity first = launch();
-        prefs().edit().putBoolean("have_news", true).commit();
-        HomeActivity activity = home(first, "tiles@example.com", true, true, true);
+    public void anEnabledStoreGetsItsTiles() throws Exception {
+        HomeActivity activity = home(launch(), "tiles@example.com", true, true, true);
         ImageView account = activity.findViewById(R.id.ivAccountData);
         assertEquals(R.drawable.btn_account, shadowOf(account.getDrawable()).getCreatedFromResId());
         ImageView scan = activity.findViewById(R.id.img_scan_ticket);
         assertEquals(R.drawable.btn_scan_ticket, shadowOf(scan.getDrawable()).getCreatedFromResId());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.view_news_notify).getVisibility());
     }
 
     @Test
@@ -97,6 +94,7 @@ public class HomeTest extends AppTestBase {
         click(activity, R.id.but_ticket_scan);
         MessageDialog dialog = awaitDialog(activity);
         assertTrue(text(dialog).contains("下架"));
+        assertTrue(text(dialog).contains(activity.getString(R.string.customer_service_phone)));
         done(dialog);
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -88,7 +88,8 @@ public class NewsTest extends AppTestBase {
         await(() -> list.getAdapter().getItemCount() == 50);
         assertEquals(activity.getString(R.string.news_title), ((TextView) activity.findViewById(R.id.txt_customer_title)).getText().toString());
         View first = row(list, 0);
-        assertTrue(((TextView) first.findViewById(R.id.txt_news_title)).getText().toString().startsWith("消息"));
+        // Newest first: 10-28 leads a page that reaches back to 10-01.
+        assertEquals("消息27", ((TextView) first.findViewById(R.id.txt_news_title)).getText().toString());
         assertEquals(16, ((TextView) first.findViewById(R.id.txt_news_date)).getText().length());
 
         // A fling to the end: the list settles on the last row and asks for the next page.
@@ -103,7 +104,7 @@ public class NewsTest extends AppTestBase {
         backend.addNews(account, 7, "活動網頁", "2020-10-02T08:00:00", PageType.WEBSITE_LINK.code, "https://example.com/event");
         backend.addNews(account, 8, "公告", "2020-10-01T08:00:00", PageType.PAGE_EDITOR.code, "<p>營業時間調整</p>");
         HomeActivity home = home(account);
-        prefs().edit().putBoolean("have_news", true).commit();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.view_news_notify).getVisibility());
         ActivityController<NewsListActivity> controller = openNews(home);
         NewsListActivity activity = controller.get();
         RecyclerView list = rows(activity);
@@ -124,6 +125,15 @@ public class NewsTest extends AppTestBase {
         await(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, row(rows, 0).findViewById(R.id.view_news_unread).getVisibility());
         assertEquals(View.GONE, row(rows, 1).findViewById(R.id.view_news_unread).getVisibility());
+    }
+
+    @Test
+    public void readNewsLeaveNoMarkAtSignIn() throws Exception {
+        BackendServer.Account account = account("allread@example.com", "secret1", true);
+        backend.addNews(account, 5, "公告", "2020-10-01T08:00:00", PageType.PAGE_EDITOR.code, "<p>公告</p>");
+        prefs().edit().putBoolean("have_news", true).putString("news_id_" + account.openId, "5").commit();
+        HomeActivity home = home(account);
+        assertEquals(View.GONE, home.findViewById(R.id.view_news_notify).getVisibility());
     }
 
     @Test

@@ -57,10 +57,7 @@ public final class NewsRecord implements Comparable<NewsRecord> {
                 // same stick: ordered by converted publish time, descending
                 long otherTime = Extensions.toEpochMillis(other.publishTimeUtc, null, 1);
                 long time = Extensions.toEpochMillis(this.publishTimeUtc, null, 1);
-                // The millisecond difference is cut down to an int. For example, a difference of
-                // 2^31 ms (about 24.8 days) wraps around and flips the sign, so widely separated
-                // dates can come out in the wrong order.
-                return (int) (otherTime - time);
+                return Long.compare(otherTime, time);
             } else {
                 // Equal stick and equal time compare as 0 even when the records differ, so
                 // compareTo is not consistent with equals.
