@@ -388,6 +388,7 @@ public final class BackendServer {
         ticket.useTimeUtc = nowUtc();
         ticket.useStoreName = text(store, "name");
         ticket.categoryFlag = category;
+        usedTickets.add(new UsedTicket(account, ticket.no, ticket.useTimeUtc, ticket.discount, category));
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("no", ticket.no);
         answer.put("discount", ticket.discount);

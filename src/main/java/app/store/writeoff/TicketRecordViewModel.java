@@ -43,15 +43,17 @@ public final class TicketRecordViewModel extends ViewModel {
 		// appending.
 		page = 1;
 
-		// Only hour and minute are set; seconds and milliseconds keep the current time's values.
+		// The range runs from the start day's 00:00:00 to the end day's 23:59:59.
 		Calendar startCal = Calendar.getInstance();
 		startCal.set(Calendar.HOUR_OF_DAY, 0);
 		startCal.set(Calendar.MINUTE, 0);
+		startCal.set(Calendar.SECOND, 0);
 		startOfDay = startCal;
 
 		Calendar endCal = Calendar.getInstance();
 		endCal.set(Calendar.HOUR_OF_DAY, 23);
 		endCal.set(Calendar.MINUTE, 59);
+		endCal.set(Calendar.SECOND, 59);
 		endOfDay = endCal;
 
 		// Today's date as yyyy-MM-dd in the device time zone, unlike the UTC dateFormat below.

@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import app.home.HomeFragment;
+import app.store.writeoff.TicketRecordFragment;
 import app.ticket.scan.ui.ScanFragment;
 import app.ticket.scan.ui.ScanViewModel;
 import app.ticket.scan.ui.VerifyTicketFragment;
@@ -170,6 +171,11 @@ public class ScanTicketTest extends AppTestBase {
         assertEquals("青山農場", ticket.useStoreName);
         done(dialog);
         assertTrue(current(activity) instanceof HomeFragment);
+        // The used ticket is among the store's ticket records.
+        click(activity, R.id.cvTicketRecord);
+        await(() -> current(activity) instanceof TicketRecordFragment && !activity.loading
+                && ((TextView) activity.findViewById(R.id.tvTicketCount)).getText().length() > 0);
+        assertEquals(activity.getString(R.string.ticket_count_unit, 1), ((TextView) activity.findViewById(R.id.tvTicketCount)).getText().toString());
     }
 
     @Test

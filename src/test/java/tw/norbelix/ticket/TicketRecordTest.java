@@ -99,11 +99,15 @@ public class TicketRecordTest extends AppTestBase {
         BackendServer.Account store = store("records@example.com");
         Calendar today = noon(0);
         used(store, "T-YESTERDAY", noon(-1), 500, 1);
-        used(store, "T-TODAY-1", today, 100, 1);
+        // The range's first and last seconds belong to it.
+        Calendar first = noon(0);
+        first.set(Calendar.HOUR_OF_DAY, 0);
+        used(store, "T-TODAY-1", first, 100, 1);
         Calendar later = noon(0);
-        later.add(Calendar.HOUR_OF_DAY, 2);
-        Calendar refund = noon(0);
-        refund.add(Calendar.HOUR_OF_DAY, 3);
+        later.set(Calendar.HOUR_OF_DAY, 23);
+        later.set(Calendar.MINUTE, 59);
+        later.set(Calendar.SECOND, 59);
+        Calendar refund = noon(1);
         used(store, "T-TODAY-2", later, 200, 2).returnTimeUtc = utc(refund);
         used(store, "T-TOMORROW", noon(1), 300, 1);
         used(store("other@example.com"), "T-OTHER", today, 400, 1);
