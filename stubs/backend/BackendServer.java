@@ -453,11 +453,15 @@ public final class BackendServer {
                 return;
             }
         }
+        BankAccount bank = bankAccounts.computeIfAbsent(account.openId, id -> new BankAccount());
+        // Without a new photo the one already uploaded stays.
+        if (passbook == null && bank.passbook != null) {
+            passbook = bank.passbook;
+        }
         if (!(passbook instanceof byte[]) || ((byte[]) passbook).length == 0) {
             error(exchange, 400, "請上傳存摺封面照片");
             return;
         }
-        BankAccount bank = bankAccounts.computeIfAbsent(account.openId, id -> new BankAccount());
         bank.storeNo = text(body, "storeNo");
         bank.name = fields[0];
         bank.bankCode = fields[1];

@@ -14,11 +14,11 @@ public final class PushTokenCallback<TResult> implements com.google.android.gms.
     public final void onComplete(com.google.android.gms.tasks.Task<com.google.firebase.iid.InstanceIdResult> task) {
         Exception exc;
         if (task != null) {
-            // After an unsuccessful task the code still goes on to read the result, so the emitter
-            // may get a second error.
+            // An unsuccessful task ends with this one error; its result is not read.
             if (!task.isSuccessful()) {
                 exc = new Exception("無法取得推播服務");
                 this.$emitter.onError(exc);
+                return;
             }
             com.google.firebase.iid.InstanceIdResult result = task.getResult();
             if (result != null) {

@@ -11,8 +11,8 @@ public final class HomeViewModelProvider extends kotlin.jvm.internal.Lambda<Home
   public HomeViewModelProvider(androidx.lifecycle.LifecycleOwner owner, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 parameters) {
     super(0);
     this.$this_viewModel = owner;
-    this.$qualifier = null;
-    this.$parameters = null;
+    this.$qualifier = qualifier;
+    this.$parameters = parameters;
   }
 
   @Override

@@ -95,15 +95,15 @@ class AccountDataFragment : BaseFragment() {
                 Toast.makeText(context, R.string.pls_enter_account_number, Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            // An already uploaded image URL satisfies this check, but the save below still
-            // requires a newly picked local file; without one the user gets the upload error
+            // An already uploaded image URL satisfies this check, and the save below keeps it unless a
+            // newly picked local file replaces it; a picked file that is gone gives the upload error
             // toast.
             if (passbookImage == null && TextUtils.isEmpty(account.passbookImgUrl)) {
                 Toast.makeText(context, R.string.pls_add_deposit_picture, Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
             val img = passbookImage
-            if (img != null && img.exists()) {
+            if (img == null || img.exists()) {
 
                 // Shows the blocking state before subscribing; doAfterTerminate releases it on
                 // both success and error.

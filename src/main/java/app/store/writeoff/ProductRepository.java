@@ -43,7 +43,7 @@ public final class ProductRepository extends ViewModel {
     return RxSchedulers.applySchedulers(mapped);
   }
 
-  /** Sends the account's fields and the passbook photo for verification. */
+  /** Sends the account's fields and the passbook photo, if a new one was picked, for verification. */
   public final Single<Object> saveBankAccount(StoreBankAccountResponse account, File passbookImage) {
     Map<String, RequestBody> fields = new HashMap<>();
     fields.put("openId", text(prefs.getOpenId()));
@@ -53,7 +53,8 @@ public final class ProductRepository extends ViewModel {
     fields.put("branchCode", text(account.branchCode));
     fields.put("bankAccount", text(account.bankAccount));
     fields.put("passbookImgUrl", text(account.passbookImgUrl));
-    MultipartBody.Part image = MultipartBody.Part.createFormData("passbookImg", passbookImage.getName(),
+    // Without a newly picked photo no image part is sent, and the uploaded one stays.
+    MultipartBody.Part image = passbookImage == null ? null : MultipartBody.Part.createFormData("passbookImg", passbookImage.getName(),
         RequestBody.create(passbookImage, MediaType.parse("image/jpeg")));
     Single mapped = bankAccountApi.updateBankAccount(fields, image).map(ResponseMapper.instance);
     return RxSchedulers.applySchedulers(mapped);

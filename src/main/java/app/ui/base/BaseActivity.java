@@ -87,7 +87,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Mask bit 1 selects the support fragment manager; without it the manager is null and the call
+     * Mask bit 1 selects the support fragment manager; without it the given one is used, and a null
      * throws.
      */
     public static void showLoading$default(BaseActivity baseActivity, FragmentManager fragmentManager, int mask, Object obj) {
@@ -96,7 +96,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             manager = baseActivity.getSupportFragmentManager();
             Intrinsics.checkExpressionValueIsNotNull(manager, "supportFragmentManager");
         } else {
-            manager = null;
+            manager = fragmentManager;
         }
         if (manager == null) {
             Intrinsics.checkNotNullParameter(null, "fragmentManger");
@@ -135,13 +135,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Only message is passed through; title becomes "" with mask bit 1 and otherwise null, which
-     * throws, and both listeners are dropped.
+     * Mask bit 1 defaults the title to "", bits 4 and 8 the listeners to null; otherwise the
+     * caller's values are passed through.
      */
     public static void showMessageDialog$default(BaseActivity baseActivity, String title, String message, View.OnClickListener firstListener, View.OnClickListener secondListener, int mask, Object obj) {
         int firstListenerMask = mask & 4;
         int secondListenerMask = mask & 8;
-        baseActivity.showMessageDialog((mask & 1) != 0 ? "" : null, message, null, null);
+        baseActivity.showMessageDialog((mask & 1) != 0 ? "" : title, message, firstListenerMask != 0 ? null : firstListener,
+                secondListenerMask != 0 ? null : secondListener);
     }
 
     /**

@@ -32,10 +32,9 @@ abstract class BaseFragment : Fragment() {
       (baseFragment.requireActivity() as BaseActivity).showMessageDialog(title, message, okClick, null)
     }
 
-    // The click listener is not forwarded; the error dialog is always shown without one.
     @JvmStatic
     fun showErrorOrDefault(baseFragment: BaseFragment, e: Throwable, clickListener: View.OnClickListener? = null) {
-      baseFragment.showError2(e)
+      baseFragment.showError2(e, clickListener)
     }
 
     @JvmStatic

@@ -109,12 +109,12 @@ public abstract class FrameProcessorBase<T> implements FrameProcessor {
         Task task = detector.detectInImage(image);
         Intrinsics.checkExpressionValueIsNotNull(task, "detector.detectInImage(image)");
 
-        // The success listener is what moves on to the next waiting frame.
+        // The success and failure listeners are what move on to the next waiting frame.
         DetectionSuccessListener onSuccessListener = new DetectionSuccessListener<>(
                 this, bmp, frameMetadata, graphicOverlay);
         Task detectionTask = task;
         detectionTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccessListener);
-        DetectionFailureListener listener = new DetectionFailureListener(this);
+        DetectionFailureListener listener = new DetectionFailureListener(this, graphicOverlay);
         detectionTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, listener);
     }
 

@@ -3,6 +3,7 @@ package tw.norbelix.ticket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,6 +162,20 @@ public class AccountDataTest extends AppTestBase {
         assertEquals("image/jpeg", bounds.outMimeType);
         assertEquals(1024, bounds.outWidth);
         assertEquals(768, bounds.outHeight);
+    }
+
+    @Test
+    public void anAccountWithAnUploadedPassbookIsResentWithoutANewPhoto() throws Exception {
+        BackendServer.BankAccount bank = bank(0);
+        byte[] passbook = bank.passbook;
+        HomeActivity activity = openAccountData("resend@example.com", bank, true);
+        type(activity, R.id.etAccountNumber, "55566677788");
+        click(activity, R.id.btnSend);
+        MessageDialog dialog = awaitDialog(activity);
+        assertEquals(activity.getString(R.string.apply_update_success), text(dialog));
+        assertEquals("55566677788", bank.bankAccount);
+        assertEquals(2, bank.status);
+        assertSame(passbook, bank.passbook);
     }
 
     @Test

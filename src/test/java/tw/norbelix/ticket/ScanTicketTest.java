@@ -26,6 +26,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.nio.ByteBuffer;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.ZoneOffset;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import tw.norbelix.ticket.common.camera.CameraSourcePreview;
 import tw.norbelix.ticket.common.dialog.MessageDialog;
 import tw.norbelix.ticket.feature.home.HomeActivity;
+import vision.frame.FrameMetadata;
 
 public class ScanTicketTest extends AppTestBase {
 
@@ -176,6 +178,17 @@ public class ScanTicketTest extends AppTestBase {
         await(() -> current(activity) instanceof TicketRecordFragment && !activity.loading
                 && ((TextView) activity.findViewById(R.id.tvTicketCount)).getText().length() > 0);
         assertEquals(activity.getString(R.string.ticket_count_unit, 1), ((TextView) activity.findViewById(R.id.tvTicketCount)).getText().toString());
+    }
+
+    @Test
+    public void aFrameWhoseDetectionFailsDoesNotStopScanning() throws Exception {
+        ticket("FT-QR-0005", "A000000005");
+        ScanFragment scan = scanScreen("fail@example.com");
+        // The detector refuses a frame under 32 pixels a side.
+        scan.scanner.frameProcessor.process(ByteBuffer.allocate(16 * 16 * 3 / 2), new FrameMetadata(16, 16, 1, 0), scan.scanner.graphicOverlay);
+        idle();
+        showToCamera(scan, "FT-QR-0005");
+        await(() -> current(scan.requireActivity()) instanceof VerifyTicketFragment);
     }
 
     @Test

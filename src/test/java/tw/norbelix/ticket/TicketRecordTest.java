@@ -24,6 +24,8 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 import tw.norbelix.ticket.common.dialog.MessageDialog;
@@ -164,6 +166,20 @@ public class TicketRecordTest extends AppTestBase {
         idle();
         assertEquals("T-000", text(list.findViewHolderForAdapterPosition(519).itemView, R.id.txt_no));
         assertEquals(activity.getString(R.string.ticket_count_unit, 520), text(activity, R.id.tvTicketCount));
+    }
+
+    @Test
+    public void aPickerOpenWhenTheScreenIsRecreatedCloses() throws Exception {
+        store("rotate@example.com");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = controller.get();
+        signIn(activity, "rotate@example.com", "secret1");
+        await(() -> current(activity) instanceof HomeFragment);
+        click(activity, R.id.cvTicketRecord);
+        click(activity, R.id.txt_start_time);
+        controller.recreate();
+        idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("start_time"));
     }
 
     @Test

@@ -220,7 +220,7 @@ public final class VerifyTicketFragment extends BaseFragment {
         androidx.activity.OnBackPressedCallback callback = backPressCallback;
         // Registering the cancellable on the callback lets b() remove the callback from the
         // dispatcher later.
-        onBackPressedDispatcher.addCallback(callback);
+        onBackPressedDispatcher.addCallback(getViewLifecycleOwner(), callback);
     }
 
     @Override

@@ -17,6 +17,16 @@ class DatePickerFragment : DialogFragment() {
      */
     lateinit var listener: DatePickerDialog.OnDateSetListener
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated after a rotation or a process restart, the picker has lost its listener: it
+        // builds no dialog and closes, and its date field opens it again.
+        if (!::listener.isInitialized) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         // Use the given date, or the current date when no arguments are set, as the default date in the picker
 
