@@ -38,7 +38,7 @@ public final class RegisterModel {
 
     @Override
     public final int hashCode() {
-        int result = this.phone.hashCode() * 31;
+        int result = (this.phone != null ? this.phone.hashCode() : 0) * 31;
         int result2 = HashUtil.combine(this.name, result, 31);
         int result3 = HashUtil.combine(this.idNo, result2, 31);
         int result4 = HashUtil.combine(this.birthday, result3, 31);

@@ -150,18 +150,19 @@ public final class SaveStore implements Parcelable {
             String tel, String description, String url, String fbLink, int category, String categoryName,
             int serviceFlag, int freeGift, String giveaway, StoreStatus status, String lastSendAuditTimeUtc,
             int mask) {
-        // A clear bit passes null rather than the caller's argument for every string and for
-        // status, so that call fails the null checks. Only the three int fields use the caller's
+        // A clear bit passes the caller's argument for every string and for
+        // status, as for the three int fields: each uses the caller's
         // value when their bit is clear.
-        this((mask & 1) != 0 ? "" : null, (mask & 2) != 0 ? "" : null, (mask & 4) != 0 ? "" : null,
-                (mask & 8) != 0 ? "" : null, (mask & 0x10) != 0 ? "" : null, (mask & 0x20) != 0 ? "" : null,
-                (mask & 0x40) != 0 ? "" : null, (mask & 0x80) != 0 ? "" : null, (mask & 0x100) != 0 ? "" : null,
-                (mask & 0x200) != 0 ? "" : null, (mask & 0x400) != 0 ? "" : null, (mask & 0x800) != 0 ? "" : null,
-                (mask & 0x1000) != 0 ? "" : null, (mask & 0x2000) != 0 ? "" : null,
-                (mask & 0x4000) != 0 ? 1 : category, (mask & 0x8000) != 0 ? "" : null,
+        this((mask & 1) != 0 ? "" : openId, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? "" : county,
+                (mask & 8) != 0 ? "" : township, (mask & 0x10) != 0 ? "" : address, (mask & 0x20) != 0 ? "" : contactPerson,
+                (mask & 0x40) != 0 ? "" : contactPhone, (mask & 0x80) != 0 ? "" : idNo, (mask & 0x100) != 0 ? "" : businessName,
+                (mask & 0x200) != 0 ? "" : principle, (mask & 0x400) != 0 ? "" : tel, (mask & 0x800) != 0 ? "" : description,
+                (mask & 0x1000) != 0 ? "" : url, (mask & 0x2000) != 0 ? "" : fbLink,
+                (mask & 0x4000) != 0 ? 1 : category, (mask & 0x8000) != 0 ? "" : categoryName,
                 (mask & 0x10000) != 0 ? 1 : serviceFlag, (mask & 0x20000) == 0 ? freeGift : 1,
-                (mask & 0x40000) != 0 ? "" : null, (mask & 0x80000) != 0 ? StoreStatus.NOT_SEND : null, null);
-        // Bit 0x100000 is read here, but the delegate call above has already passed null for
+                (mask & 0x40000) != 0 ? "" : giveaway, (mask & 0x80000) != 0 ? StoreStatus.NOT_SEND : status,
+                (mask & 0x100000) != 0 ? null : lastSendAuditTimeUtc);
+        // Bit 0x100000 is read here too; the delegate call above has already used it for
         // lastSendAuditTimeUtc.
         int lastSendAuditTimeFlag = mask & 0x100000;
     }

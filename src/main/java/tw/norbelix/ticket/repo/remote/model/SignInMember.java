@@ -23,7 +23,7 @@ public final class SignInMember {
 
     @Override
     public final int hashCode() {
-        int result = this.phone.hashCode() * 31;
+        int result = (this.phone != null ? this.phone.hashCode() : 0) * 31;
         int result2 = HashUtil.combine(this.pwsd, result, 31);
         String pushToken = this.pushToken;
         // pushToken gets an explicit null guard and hashes as 0 when null; pushType is folded in

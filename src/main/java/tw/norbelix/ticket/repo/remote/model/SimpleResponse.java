@@ -43,6 +43,6 @@ public final class SimpleResponse {
      */
     @Override
     public final int hashCode() {
-        return this.message.hashCode();
+        return this.message != null ? this.message.hashCode() : 0;
     }
 }

@@ -30,11 +30,11 @@ public final class StoreCodeResp {
      */
     @Override
     public final int hashCode() {
-        int result = this.expireDate.hashCode() * 31;
+        int result = (this.expireDate != null ? this.expireDate.hashCode() : 0) * 31;
         int result2 = HashUtil.combine(this.message, result, 31);
         int result3 = HashUtil.combine(this.qrCode, result2, 31);
         int result4 = HashUtil.combine(this.startDate, result3, 31);
-        return this.storeName.hashCode() + result4;
+        return (this.storeName != null ? this.storeName.hashCode() : 0) + result4;
     }
 
     @Override

@@ -87,15 +87,15 @@ public final class MemberUseTicket {
     }
 
     /**
-     * Calls hashCode on each string field directly, so all four must be non-null here. The three
+     * A null string field hashes as 0, as equals tolerates it. The three
      * ints are folded in with the usual 31 multiplier, in declaration order.
      */
     @Override
     public int hashCode() {
-        int result = memberOpenId.hashCode();
-        result = 31 * result + phone.hashCode();
-        result = 31 * result + storeQrcode.hashCode();
-        result = 31 * result + ticketOpenId.hashCode();
+        int result = memberOpenId != null ? memberOpenId.hashCode() : 0;
+        result = 31 * result + (phone != null ? phone.hashCode() : 0);
+        result = 31 * result + (storeQrcode != null ? storeQrcode.hashCode() : 0);
+        result = 31 * result + (ticketOpenId != null ? ticketOpenId.hashCode() : 0);
         result = 31 * result + categoryFlag;
         result = 31 * result + hundred;
         result = 31 * result + eightyEight;

@@ -36,8 +36,8 @@ public final class StoreRecordSearch {
         this.pageIndex = pageIndex;
         this.pageSize = pageSize;
         this.openId = openId;
-        // the start time is always left unset
-        this.startTime = null;
+        // bit 8 leaves the start time unset
+        this.startTime = startTimeDefault != 0 ? null : startTime;
         this.endTime = endTime;
     }
 

@@ -37,11 +37,11 @@ public final class MemberTicketReturnCodeResp {
     }
 
     /**
-     * Throws on a null code, while equals tolerates it.
+     * A null code hashes as 0, as equals tolerates it.
      */
     @Override
     public int hashCode() {
-        return code.hashCode();
+        return code != null ? code.hashCode() : 0;
     }
 
     @Override

@@ -28,13 +28,13 @@ public final class MemberTicketTransferResp {
     }
 
     /**
-     * All three strings must be non-null here, each hashed directly in declaration order.
+     * The three strings are hashed in declaration order; a null one hashes as 0.
      */
     @Override
     public int hashCode() {
-        int result = idNoFour.hashCode();
-        result = 31 * result + phone.hashCode();
-        result = 31 * result + pocketNo.hashCode();
+        int result = idNoFour != null ? idNoFour.hashCode() : 0;
+        result = 31 * result + (phone != null ? phone.hashCode() : 0);
+        result = 31 * result + (pocketNo != null ? pocketNo.hashCode() : 0);
         return result;
     }
 

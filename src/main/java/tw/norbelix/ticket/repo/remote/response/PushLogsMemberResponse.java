@@ -76,14 +76,14 @@ public final class PushLogsMemberResponse {
     }
 
     /**
-     * pageInfo may be null and then counts as 0, but list must be present. The field order is
+     * list and pageInfo may be null and then count as 0. The field order is
      * totalDiscount, totalReturnAmount, list, pageInfo.
      */
     @Override
     public int hashCode() {
         int result = totalDiscount;
         result = 31 * result + totalReturnAmount;
-        result = 31 * result + list.hashCode();
+        result = 31 * result + (list != null ? list.hashCode() : 0);
         result = 31 * result + (pageInfo != null ? pageInfo.hashCode() : 0);
         return result;
     }

@@ -52,12 +52,12 @@ public final class SignInMemberNotAuthResp {
     }
 
     /**
-     * Both fields must be non-null, since each is hashed directly.
+     * A null field hashes as 0, as equals tolerates it.
      */
     @Override
     public int hashCode() {
-        int result = phone.hashCode();
-        result = 31 * result + verifyCode.hashCode();
+        int result = phone != null ? phone.hashCode() : 0;
+        result = 31 * result + (verifyCode != null ? verifyCode.hashCode() : 0);
         return result;
     }
 }
