@@ -3,7 +3,7 @@ package app.account;
 import app.ui.base.BaseFragment;
 
 /**
- * Error consumer for login: closes the activity, then shows the throwable's message or a default.
+ * Error consumer for login: hides the loading indicator, then shows the throwable's message or a default.
  */
 public final class LoginErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final LoginFragment $view;

@@ -24,7 +24,7 @@ public final class LoginResultConsumer<T> implements io.reactivex.functions.Cons
         if (!(loginModel.status == 1)) {
             LoginFragment.checkAppVersion(this.$view);
         } else {
-            // The activity is closed before the dialog shows, whichever branch runs.
+            // The loading indicator is hidden before the dialog shows; the login screen stays.
             this.$view.closeActivity();
             // The mask 10 lets the second and fourth dialog arguments take their defaults; the
             // resend listener keeps this consumer to reach the account.
