@@ -130,7 +130,7 @@ class BusinessServiceActivity : BaseActivity() {
             }
             //當有登入狀態下才需要填寫商家名稱
             val isUnlogin = activity.isUnLogin
-            // The store name is required only when logged in.
+            // The store name is asked only from the login screen, where no store is signed in; home sets the flag.
             if (!isUnlogin) {
                 //商家名稱
                 businessServiceData.storeName = activity.etStoreName.text.toString()
