@@ -51,10 +51,10 @@ class BusinessServiceActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        //檢查是否是未登入狀態
+        //檢查是否由首頁(已登入)進入
         isUnLogin = intent.getBooleanExtra("bundle_boolean", false)
         if (isUnLogin) {
-            //是未登入狀態時隱藏商家名稱這欄
+            //由首頁進入時隱藏商家名稱這欄
             tilStoreName.visibility = View.GONE
         }
         but_back.visibility = View.VISIBLE
@@ -128,13 +128,13 @@ class BusinessServiceActivity : BaseActivity() {
                 Toast.makeText(activity, R.string.pls_enter_sender_mail, Toast.LENGTH_SHORT).show()
                 return
             }
-            //當有登入狀態下才需要填寫商家名稱
+            //由登入頁(未登入)進入時才需要填寫商家名稱
             val isUnlogin = activity.isUnLogin
             // The store name is asked only from the login screen, where no store is signed in; home sets the flag.
             if (!isUnlogin) {
                 //商家名稱
                 businessServiceData.storeName = activity.etStoreName.text.toString()
-                if (TextUtils.isEmpty(businessServiceData.storeName)) {//若未登入狀態不判別此欄
+                if (TextUtils.isEmpty(businessServiceData.storeName)) {//由首頁進入時不判別此欄
                     Toast.makeText(activity, R.string.pls_enter_store_name, Toast.LENGTH_SHORT).show()
                     return
                 }
