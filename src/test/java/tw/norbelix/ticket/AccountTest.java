@@ -153,7 +153,8 @@ public class AccountTest extends AppTestBase {
         account("again@example.com", "secret1", true);
         HomeActivity activity = register("again@example.com", "secret1", "");
         click(activity, R.id.but_sign_in);
-        await(() -> current(activity) instanceof HomeFragment);
+        // The login screen beneath also signs in again with the saved token; the test waits for it.
+        await(() -> current(activity) instanceof HomeFragment && !activity.loading);
     }
 
     @Test
