@@ -151,7 +151,7 @@ public final class SaveStore implements Parcelable {
             int serviceFlag, int freeGift, String giveaway, StoreStatus status, String lastSendAuditTimeUtc,
             int mask) {
         // A clear bit passes the caller's argument for every string and for
-        // status, as for the three int fields: each uses the caller's
+        // status too; a set bit passes the default. The three int fields likewise use the caller's
         // value when their bit is clear.
         this((mask & 1) != 0 ? "" : openId, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? "" : county,
                 (mask & 8) != 0 ? "" : township, (mask & 0x10) != 0 ? "" : address, (mask & 0x20) != 0 ? "" : contactPerson,

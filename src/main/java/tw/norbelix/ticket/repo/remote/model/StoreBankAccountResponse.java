@@ -60,8 +60,8 @@ public final class StoreBankAccountResponse implements Parcelable {
     // Each bit of mask selects the default value of the matching argument.
     public StoreBankAccountResponse(String bankAccount, String bankCode, String branchCode, boolean isUploadedPassbook,
             String name, String openId, String passbookImgUrl, VerificationStatus status, String storeNo, int mask) {
-        // With a bit clear, each string and status gets the caller's argument, as isUploadedPassbook
-        // does, and a null one still fails the delegate's null checks. Each uses the caller's value when
+        // With a bit clear, each string and status gets the caller's argument, and a null one still
+        // fails the delegate's null checks. isUploadedPassbook likewise uses the caller's value when
         // its bit is clear. A full mask of 0x1FF gives the same result as the no-arg constructor.
         this((mask & 1) != 0 ? "" : bankAccount, (mask & 2) != 0 ? "" : bankCode, (mask & 4) != 0 ? "" : branchCode,
                 (mask & 8) != 0 ? false : isUploadedPassbook, (mask & 0x10) != 0 ? "" : name,
