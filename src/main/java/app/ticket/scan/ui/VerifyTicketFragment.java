@@ -218,8 +218,8 @@ public final class VerifyTicketFragment extends BaseFragment {
         ComponentActivity activity = requireActivity();
         OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
         androidx.activity.OnBackPressedCallback callback = backPressCallback;
-        // Registering the cancellable on the callback lets b() remove the callback from the
-        // dispatcher later.
+        // Tied to the view's lifecycle, the callback leaves the dispatcher when the view is destroyed;
+        // remove() in the dialog takes it off sooner.
         onBackPressedDispatcher.addCallback(getViewLifecycleOwner(), callback);
     }
 

@@ -13,7 +13,7 @@ import java.util.Calendar
 class DatePickerFragment : DialogFragment() {
 
     /**
-     * Must be assigned before F0 builds the dialog; newInstance does this.
+     * Must be assigned before onCreateDialog builds the dialog; newInstance does this.
      */
     lateinit var listener: DatePickerDialog.OnDateSetListener
 
@@ -58,7 +58,7 @@ class DatePickerFragment : DialogFragment() {
             fragment.listener = listener
 
             val args = Bundle()
-            // The "data" key must match the key F0 reads back.
+            // The "data" key must match the key onCreateDialog reads back.
             args.putSerializable("data", target)
             fragment.arguments = args
 
