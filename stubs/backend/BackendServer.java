@@ -194,7 +194,6 @@ public final class BackendServer {
         }
         switch (path) {
             case "store/signout": signOut(exchange, body); return;
-            // write-off management
             case "store/edit": editStore(exchange, account, body); return;
             case "store_write_off/get_status": writeOffStatus(exchange, account, body); return;
             case "store_write_off/post_checkok": checkWriteOff(exchange, account, body); return;

@@ -39,7 +39,7 @@ public final class ApiServiceModule extends kotlin.jvm.internal.Lambda<StoreApi>
 
                 // Unqualified d0. A null result fails with NullPointerException at the call to a,
                 // with no named check.
-                return (StoreApi) ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(StoreApi.class);
+                return ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(StoreApi.class);
             }
             case 1: {
                 if (scope == null) {
@@ -53,7 +53,7 @@ public final class ApiServiceModule extends kotlin.jvm.internal.Lambda<StoreApi>
                 }
 
                 // Takes the d0 registered under the "rawRetrofit" qualifier.
-                return (StoreApi) ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), new org.koin.core.qualifier.StringQualifier("rawRetrofit"), null)).create(StoreApi.class);
+                return ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), new org.koin.core.qualifier.StringQualifier("rawRetrofit"), null)).create(StoreApi.class);
             }
             default: throw null;
         }

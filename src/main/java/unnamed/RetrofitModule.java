@@ -11,8 +11,6 @@ import ticket.client.core.di.AppConverterFactory;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import okhttp3.Call;
-
 /**
  * variant 0 builds on the unqualified z.d0 client and variant 1 on the one registered as
  * "rawClient". Every other step is the same in both.
@@ -45,9 +43,7 @@ public final class RetrofitModule extends kotlin.jvm.internal.Lambda<Retrofit> i
                 Retrofit.Builder builder = new Retrofit.Builder();
                 // The client must also be an f_2.a, or the cast throws ClassCastException. A
                 // missing client fails with "client == null".
-                builder.callFactory(Objects.requireNonNull((Call.Factory)
-                Objects.requireNonNull((okhttp3.OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class), null, null),
-                "client == null"), "factory == null"));
+                builder.client((okhttp3.OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class), null, null));
                 builder.baseUrl(System.getProperty("api.base.url", "https://api.portal.example/api/"));
                 // The g0 instance is resolved without a qualifier in both variants. A null result
                 // stops the build with "moshi == null".
@@ -81,13 +77,11 @@ public final class RetrofitModule extends kotlin.jvm.internal.Lambda<Retrofit> i
                     }
 
                     Retrofit.Builder builder = new Retrofit.Builder();
-                    builder.callFactory(Objects.requireNonNull( (Call.Factory) Objects.requireNonNull((okhttp3.OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class), new org.koin.core.qualifier.StringQualifier("rawClient"), null), "client == null"), "factory == null"));
+                    builder.client((okhttp3.OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class), new org.koin.core.qualifier.StringQualifier("rawClient"), null));
                     builder.baseUrl(System.getProperty("api.base.url", "https://api.portal.example/api/"));
 
 
-                    retrofit2.converter.moshi.MoshiConverterFactory downcasting;
-                    downcasting = Objects.requireNonNull(retrofit2.converter.moshi.MoshiConverterFactory.create(Objects.requireNonNull((Moshi) scope.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null), "moshi == null")), "factory == null");
-                    builder.addConverterFactory(downcasting);
+                    builder.addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(Objects.requireNonNull((Moshi) scope.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null), "moshi == null")));
                     AppConverterFactory converterFactory = new AppConverterFactory(null);
                     Objects.requireNonNull(converterFactory, "factory == null");
                     builder.addCallAdapterFactory(converterFactory);

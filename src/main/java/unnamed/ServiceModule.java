@@ -34,7 +34,7 @@ public final class ServiceModule extends kotlin.jvm.internal.Lambda<Interceptor>
                 }
                 okhttp3.logging.HttpLoggingInterceptor interceptor = new okhttp3.logging.HttpLoggingInterceptor();
                 interceptor.level(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
-                return (Interceptor) interceptor;
+                return interceptor;
             }
             case 1: {
                 if (scope == null) {
@@ -49,7 +49,7 @@ public final class ServiceModule extends kotlin.jvm.internal.Lambda<Interceptor>
 
                 // PreferenceStore is resolved without a qualifier, and a new AuthInterceptor is
                 // created on every call.
-                return (Interceptor) new AuthInterceptor((PreferenceStore) scope.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null));
+                return new AuthInterceptor((PreferenceStore) scope.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null));
             }
             default: {
                 throw null;

@@ -32,7 +32,7 @@ public final class SessionStoreDefinition extends Lambda<PreferenceStore> implem
             Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         } else if (params != null) {
-            // The Moshi binding must be resolvable here, so GsonDefinition has to be registered in
+            // The Moshi binding must be resolvable here, so MoshiDefinition has to be registered in
             // the same graph.
             return new PreferenceStore(org.koin.android.ext.koin.ModuleExtKt.androidContext(receiver), (Moshi) receiver.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null));
         } else {

@@ -49,7 +49,7 @@ public final class TokenAuthenticator implements Authenticator {
         newRequest.element = null;
         Map map = Collections.singletonMap("token", preferenceStore.getRefreshToken());
         Intrinsics.checkExpressionValueIsNotNull(map, "java.util.Collections.si\u2026(pair.first, pair.second)");
-        io.reactivex.Single refresh = storeApi.refreshToken(map).map(((ResponseMapper) null).instance);
+        io.reactivex.Single refresh = storeApi.refreshToken(map).map(ResponseMapper.instance);
         Intrinsics.checkExpressionValueIsNotNull(refresh, "map { response ->\n      \u2026se.error)\n        }\n    }");
         // The result is read right after this call, so a retry is returned only if the refresh
         // callback runs before the return.

@@ -117,7 +117,7 @@ public final class PreferenceStore {
             return null;
         }
         try {
-            return (SaveStore) this.moshi.adapter(SaveStore.class).fromJson(string);
+            return this.moshi.adapter(SaveStore.class).fromJson(string);
         } catch (IOException exception) {
             throw new AssertionError(exception);
         }

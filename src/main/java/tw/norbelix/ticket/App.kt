@@ -12,7 +12,7 @@ import app.di.AccountApiDefinition
 import app.di.AccountRepositoryDefinition
 import app.di.CartApiDefinition
 import app.di.CartRepositoryDefinition
-import app.di.GsonDefinition
+import app.di.MoshiDefinition
 import app.di.OrderApiDefinition
 import app.di.ProductApiDefinition
 import app.di.ProductRepositoryDefinition
@@ -39,9 +39,9 @@ import tw.norbelix.ticket.feature.home.BusinessServiceViewModel
 import unnamed.ServiceModule
 
 /**
- * The application: starts Koin with the app's definitions. The second variant of each network
- * module is the one the app calls through; the first, without the token authenticator, serves the
- * token refresh itself.
+ * The application: starts Koin with the app's definitions. The client, Retrofit and StoreApi each
+ * come as a default and a raw ("rawClient", "rawRetrofit", "rawStoreApi") definition; the raw ones,
+ * without the token authenticator, serve the token refresh itself.
  */
 class App : Application() {
 
@@ -60,7 +60,7 @@ class App : Application() {
 
   companion object {
     val appModule = module {
-      single(definition = GsonDefinition.INSTANCE)
+      single(definition = MoshiDefinition.INSTANCE)
       single(definition = SessionStoreDefinition.INSTANCE)
       single<Authenticator>(named("tokenExpired"), definition = TokenAuthenticatorDefinition.INSTANCE)
       single(named("httpLoggingInterceptor")) { ServiceModule.FIRST(this, it) as HttpLoggingInterceptor }

@@ -129,9 +129,9 @@ public abstract class AppTestBase {
     }
 
     /** A store account on the backend, verified unless told. */
-    protected static BackendServer.Account account(String email, String password, boolean verified) throws IOException {
-        backend.accounts.put(email, new BackendServer.Account(email, password));
-        BackendServer.Account account = backend.account(email);
+    protected static BackendServer.Account account(String email, String password, boolean verified) {
+        BackendServer.Account account = new BackendServer.Account(email, password);
+        backend.accounts.put(email, account);
         account.verified = verified;
         account.captcha = verified ? null : "123456";
         return account;

@@ -3,11 +3,6 @@
 package com.zhihu.matisse.internal.entity;
 
 public final class CaptureStrategy {
-    public final boolean isPublic;
-    public final String authority;
-
     public CaptureStrategy(boolean isPublic, String authority) {
-        this.isPublic = isPublic;
-        this.authority = authority;
     }
 }

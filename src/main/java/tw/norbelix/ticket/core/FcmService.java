@@ -32,7 +32,7 @@ public final class FcmService extends FirebaseMessagingService implements KoinCo
      * The preference store is fetched when the service is constructed, from the same container
      * that d() returns.
      */
-    public PreferenceStore tokenApi = (PreferenceStore) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null);
+    public PreferenceStore prefs = (PreferenceStore) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null);
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
@@ -40,27 +40,27 @@ public final class FcmService extends FirebaseMessagingService implements KoinCo
         Intent intent = new Intent(this, HomeActivity.class);
         // The "jumpTo" data value becomes the "page" extra that HomeActivity receives; it is null
         // when the message does not carry it.
-        intent.putExtra("page", (String) remoteMessage.getData().get("jumpTo"));
+        intent.putExtra("page", remoteMessage.getData().get("jumpTo"));
         // Request code 0 with FLAG_UPDATE_CURRENT means all notifications share one PendingIntent,
         // so older notifications get the extras of the latest one.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 , intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-        bigTextStyle.bigText((CharSequence) remoteMessage.getData().get("body"));
+        bigTextStyle.bigText(remoteMessage.getData().get("body"));
 
         // The channel id must match a channel that has already been created for the notification
         // to appear on Android 8 and later.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getBaseContext(), "write_off_notification");
         notificationBuilder.setChannelId("write_off_notification");
         notificationBuilder.setSmallIcon(R.drawable.ic_stat_app_04);
-        notificationBuilder.setContentTitle((CharSequence) remoteMessage.getData().get("title"));
+        notificationBuilder.setContentTitle(remoteMessage.getData().get("title"));
         notificationBuilder.setContentIntent(pendingIntent);
         notificationBuilder.setStyle(bigTextStyle);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         notificationBuilder.setSound(defaultSoundUri);
         notificationBuilder.setAutoCancel(true);
-        notificationBuilder.setPriority(1);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
 
         Context baseContext = getBaseContext();
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(baseContext);
@@ -78,7 +78,7 @@ public final class FcmService extends FirebaseMessagingService implements KoinCo
         if (token != null) {
             com.orhanobut.logger.Logger.d("token: " + token);
             // The new messaging token is saved through the JWT token setter.
-            tokenApi.saveJwtToken(token);
+            prefs.saveJwtToken(token);
         } else {
             Intrinsics.checkNotNullParameter(null, "token");
             throw null;

@@ -74,7 +74,7 @@ public class FirebaseVisionBarcodeDetector implements Closeable {
         // A frame under 32 pixels on either side skips the detector. It gets a task built from an
         // error with code 3; for example, 640x20 is rejected.
         if (imageWidth < 32 || imageHeight < 32) {
-            return Tasks.forException(new FirebaseMLException("Image width and height should be at least 32!", 3));
+            return Tasks.forException(new FirebaseMLException("Image width and height should be at least 32!"));
         }
         // Both NV21 and YV12 start with the full-size luminance plane, which is all ZXing reads.
         byte[] luminance = new byte[imageWidth * imageHeight];

@@ -7,13 +7,11 @@ public class FirebaseVisionImageMetadata {
 
     private final int width;
     private final int height;
-    private final int rotation;
     private final int format;
 
-    private FirebaseVisionImageMetadata(int width, int height, int rotation, int format) {
+    private FirebaseVisionImageMetadata(int width, int height, int format) {
         this.width = width;
         this.height = height;
-        this.rotation = rotation;
         this.format = format;
     }
 
@@ -23,10 +21,6 @@ public class FirebaseVisionImageMetadata {
 
     public int getHeight() {
         return height;
-    }
-
-    public int getRotation() {
-        return rotation;
     }
 
     public int getFormat() {
@@ -69,7 +63,7 @@ public class FirebaseVisionImageMetadata {
             if (rotation < 0 || rotation > 3) {
                 throw new IllegalArgumentException("Invalid rotation: " + rotation);
             }
-            return new FirebaseVisionImageMetadata(width, height, rotation, format);
+            return new FirebaseVisionImageMetadata(width, height, format);
         }
     }
 }

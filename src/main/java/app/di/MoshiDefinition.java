@@ -19,10 +19,10 @@ import tw.norbelix.ticket.inject.StoreStatusAdapter;
 /**
  * Koin definition building the shared Moshi instance with the app's custom type adapters.
  */
-public final class GsonDefinition extends Lambda<Moshi> implements Function2<Scope, DefinitionParameters, Moshi> {
-    public static final GsonDefinition INSTANCE = new GsonDefinition();
+public final class MoshiDefinition extends Lambda<Moshi> implements Function2<Scope, DefinitionParameters, Moshi> {
+    public static final MoshiDefinition INSTANCE = new MoshiDefinition();
 
-    public GsonDefinition() {
+    public MoshiDefinition() {
         super(2);
     }
 
