@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -236,7 +237,7 @@ public final class BackendServer {
                     return;
                 }
                 month.receiptStatus = 2;
-                month.writeOffCheckDateUtc = LocalDateTime.now(ZoneOffset.UTC).withNano(0).toString();
+                month.writeOffCheckDateUtc = nowUtc();
                 Map<String, Object> answer = new LinkedHashMap<>();
                 answer.put("writeOffCheckDateUtc", month.writeOffCheckDateUtc);
                 ok(exchange, answer);
@@ -327,8 +328,9 @@ public final class BackendServer {
         return store.get("serviceFlag") instanceof Number ? ((Number) store.get("serviceFlag")).intValue() : 0;
     }
 
+    /** The current UTC time as the app reads it, seconds included even when they are 0. */
     private static String nowUtc() {
-        return java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString();
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").format(LocalDateTime.now(ZoneOffset.UTC));
     }
 
     /** Whether the ticket can be used now, and the message that tells why not. */
@@ -396,11 +398,12 @@ public final class BackendServer {
         answer.put("writeOffMessage", "票券 " + ticket.no + " 核銷成功");
         ok(exchange, answer);
     }
+
     /** Keeps the store as sent, under the account's openId, as waiting for review. */
     private void saveStore(HttpExchange exchange, Account account, Map<String, Object> body) throws IOException {
         body.put("openId", account.openId);
         body.put("status", STORE_SENT);
-        body.put("lastSendAuditTimeUtc", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").format(java.time.LocalDateTime.now(java.time.ZoneOffset.UTC)));
+        body.put("lastSendAuditTimeUtc", nowUtc());
         stores.put(account, body);
         ok(exchange, body);
     }
