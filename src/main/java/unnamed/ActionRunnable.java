@@ -22,7 +22,7 @@ public final class ActionRunnable implements a {
     public final void run() {
         switch (kind) {
             case 0: {
-                ((AccountDataFragment) target).closeActivity();
+                ((AccountDataFragment) target).dismissLoading();
                 break;
             }
             case 1: {

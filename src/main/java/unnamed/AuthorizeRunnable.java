@@ -8,7 +8,7 @@ import tw.norbelix.ticket.R;
 import io.reactivex.functions.Action;
 
 /**
- * kind 0 closes the activity and kind 1 shows the success dialog. Any other kind throws
+ * kind 0 hides the loading indicator and kind 1 shows the success dialog. Any other kind throws
  * NullPointerException. target must be an AuthorizeFragment.
  */
 public final class AuthorizeRunnable implements Action {
@@ -25,7 +25,7 @@ public final class AuthorizeRunnable implements Action {
     public final void run() {
         switch (kind) {
             case 0: {
-                ((AuthorizeFragment) target).closeActivity();
+                ((AuthorizeFragment) target).dismissLoading();
                 break;
             }
             case 1: {

@@ -23,7 +23,7 @@ public final class DismissRunnable implements a {
     public final void run() {
         switch (kind) {
             case 0: {
-                ((StoreDetailFragment) target).closeActivity();
+                ((StoreDetailFragment) target).dismissLoading();
                 break;
             }
             case 1: {

@@ -9,7 +9,7 @@ import tw.norbelix.ticket.R;
 import io.reactivex.functions.Action;
 
 /**
- * kind 0 closes the activity and kind 1 toasts that the code was resent. Other kinds throw
+ * kind 0 hides the loading indicator and kind 1 toasts that the code was resent. Other kinds throw
  * NullPointerException. target must be an AuthorizeFragment.
  */
 public final class ResendCodeRunnable implements Action {
@@ -26,7 +26,7 @@ public final class ResendCodeRunnable implements Action {
     public final void run() {
         switch (kind) {
             case 0: {
-                ((AuthorizeFragment) target).closeActivity();
+                ((AuthorizeFragment) target).dismissLoading();
                 break;
             }
             case 1: {

@@ -21,7 +21,7 @@ public final class AppVersionConsumer<T> implements io.reactivex.functions.Consu
 public void accept(java.lang.Object p0) {
         java.lang.Double it = (java.lang.Double) p0;
         com.orhanobut.logger.Logger.d("google play: " + it + ", app: " + "2.08");
-        // The comparison is numeric, so 2.1 counts as less than 2.08.
+        // The comparison is numeric, so 2.1 counts as more than 2.08.
         if (it > Double.parseDouble("2.08")) {
             LoginFragment fragment = this.fragment;
             BaseFragment.showDialog(fragment, "前往GooglePlay下載最新版本", "", new OpenStoreClickListener(this));

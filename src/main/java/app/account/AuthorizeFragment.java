@@ -55,7 +55,7 @@ public final class AuthorizeFragment extends BaseFragment {
 			email = "";
 		}
 		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(email, "arguments?.getString(KEY_EMAIL) ?: EMPTY");
-		fragment.finishActivity();
+		fragment.showLoading();
 		kotlin.Lazy viewModelDelegate = fragment.viewModel$delegate;
 		kotlin.reflect.KProperty property = propertyRefs[0];
 		AccountViewModel viewModel = (AccountViewModel) viewModelDelegate.getValue();
@@ -70,7 +70,7 @@ public final class AuthorizeFragment extends BaseFragment {
 		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(mapped, "map { response ->\n      \u2026se.error)\n        }\n    }");
 		io.reactivex.Single scheduled = tw.norbelix.ticket.util.RxSchedulers.applySchedulers(mapped);
 		// Only completion or an error matter, so the value is dropped.
-		io.reactivex.Completable completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(scheduled);
+		io.reactivex.Completable completable = scheduled.ignoreElement();
 		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(completable, "storeApi.renewCaptcha(req).toDa\u2026edulers().ignoreElement()");
 		// Callback 0 is passed to b(), while callback 1 and the error consumer go to c().
 		io.reactivex.disposables.Disposable disposable = completable.doFinally(new unnamed.ResendCodeRunnable(0, fragment))
@@ -101,7 +101,7 @@ public final class AuthorizeFragment extends BaseFragment {
 		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(captchaText, "edit_captcha");
 		// The captcha text is sent as is, without trimming or an empty check.
 		String captcha = captchaText.getText().toString();
-		fragment.finishActivity();
+		fragment.showLoading();
 		kotlin.Lazy viewModelDelegate = fragment.viewModel$delegate;
 		kotlin.reflect.KProperty property = propertyRefs[0];
 		AccountViewModel viewModel = (AccountViewModel) viewModelDelegate.getValue();
@@ -117,7 +117,7 @@ public final class AuthorizeFragment extends BaseFragment {
 		io.reactivex.Single mapped = viewModel.storeApi.verifyAccount(map).map(ResponseMapper.instance);
 		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(mapped, "map { response ->\n      \u2026se.error)\n        }\n    }");
 		io.reactivex.Single scheduled = tw.norbelix.ticket.util.RxSchedulers.applySchedulers(mapped);
-		io.reactivex.Completable completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(scheduled);
+		io.reactivex.Completable completable = scheduled.ignoreElement();
 		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(completable, "storeApi.verifyAccount(r\u2026         .ignoreElement()");
 		io.reactivex.disposables.Disposable disposable = completable.doFinally(new unnamed.AuthorizeRunnable(0, fragment))
 				.subscribe(new unnamed.AuthorizeRunnable(1, fragment), new LoadErrorConsumer<>(fragment));

@@ -17,9 +17,6 @@ public final class AuthorizeViewModelInitializer extends kotlin.jvm.internal.Lam
 
 	@Override
 	public AccountViewModel invoke() {
-		androidx.lifecycle.LifecycleOwner owner = this.owner;
-		org.koin.core.qualifier.Qualifier qualifier = this.qualifier;
-		kotlin.jvm.functions.Function0 parameters = this.parameters;
 		// The view model is resolved by owner and class with no qualifier.
 		return (AccountViewModel) org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt.getViewModel((androidx.lifecycle.ViewModelStoreOwner) owner, qualifier, null, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AccountViewModel.class),
 				parameters);

@@ -9,7 +9,7 @@ public final class CompleteRunnable implements io.reactivex.functions.Action {
 
 	@Override
 	public final void run() {
-		// Closes the whole activity, not only the fragment.
-		this.fragment.closeActivity();
+		// Hides the loading indicator; the register screen stays open.
+		this.fragment.dismissLoading();
 	}
 }

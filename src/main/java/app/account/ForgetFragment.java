@@ -41,9 +41,8 @@ public final class ForgetFragment extends BaseFragment {
 		EditText emailText = (EditText) fragment.findCachedView(ViewIds.edit_email);
 		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(emailText, "edit_email");
 		String email = emailText.getText().toString();
-		fragment.finishActivity();
+		fragment.showLoading();
 		kotlin.Lazy viewModelDelegate = fragment.viewModel$delegate;
-		kotlin.reflect.KProperty property = propertyRefs[0];
 		// Reading the delegate here resolves the view model on first use.
 		ResetViewModel viewModel = (ResetViewModel) viewModelDelegate.getValue();
 		if (email == null) {

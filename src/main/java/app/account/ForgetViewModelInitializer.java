@@ -17,9 +17,6 @@ public final class ForgetViewModelInitializer extends kotlin.jvm.internal.Lambda
 
 	@Override
 	public ResetViewModel invoke() {
-		androidx.lifecycle.LifecycleOwner owner = this.owner;
-		org.koin.core.qualifier.Qualifier qualifier = this.qualifier;
-		kotlin.jvm.functions.Function0 parameters = this.parameters;
 		return (ResetViewModel) org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt.getViewModel((androidx.lifecycle.ViewModelStoreOwner) owner, qualifier, null, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ResetViewModel.class),
 				parameters);
 	}

@@ -13,6 +13,6 @@ public final class HideLoadingAction implements io.reactivex.functions.Action {
     
     @Override()
 public final void run() {
-        fragment.closeActivity();
+        fragment.dismissLoading();
     }
 }

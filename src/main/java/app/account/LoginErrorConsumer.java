@@ -16,7 +16,7 @@ public final class LoginErrorConsumer<T> implements io.reactivex.functions.Consu
     public void accept(Object o) {
         Throwable th = (Throwable) o;
         LoginFragment _loginFragment = this.$view;
-        _loginFragment.closeActivity();
+        _loginFragment.dismissLoading();
         // Mask 2 leaves the second argument to its default.
         BaseFragment.showErrorOrDefault(_loginFragment, th, null);
     }

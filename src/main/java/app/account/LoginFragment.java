@@ -76,7 +76,7 @@ public static final void attemptLogin(LoginFragment fragment) {
         android.widget.EditText editText22 = (android.widget.EditText) fragment.findCachedViewById(ViewIds.edit_password);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editText22, "edit_password");
         java.lang.String obj2 = editText22.getText().toString();
-        fragment.finishActivity();
+        fragment.showLoading();
         io.reactivex.disposables.Disposable subscribe;
         AccountViewModel2 r8 = fragment.getViewModel();
         if (r8 == null) throw null;
@@ -86,8 +86,7 @@ public static final void attemptLogin(LoginFragment fragment) {
         if (token == null) {
             throw null;
         }
-        io.reactivex.internal.functions.ObjectHelper.requireNonNull(mapper, "mapper is null");
-        io.reactivex.Single login = new io.reactivex.internal.operators.single.SingleFlatMap<>(token, mapper);
+        io.reactivex.Single login = token.flatMap(mapper);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(login, "Single.create<String> { …l(email, password, it)) }");
         // Steps in order: map the response, save the login to prefs, then prefetch news before the
         // result reaches the UI.
@@ -132,7 +131,7 @@ public static final void attemptLogin(LoginFragment fragment) {
     public void onResume() {
         super.onResume();
         if (getViewModel().prefs.getRefreshToken().length() > 0) {
-            finishActivity();
+            showLoading();
             AccountViewModel2 viewModel = getViewModel();
             StoreApi storeApi = viewModel.storeApi;
             Map map = Collections.singletonMap("token", viewModel.prefs.getRefreshToken());
@@ -143,11 +142,10 @@ public static final void attemptLogin(LoginFragment fragment) {
             // so the next resume does not retry it.
             io.reactivex.Single saved = mapped.doOnSuccess(new LoginSessionConsumer<>(viewModel));
             LoginErrorHandler onError = new LoginErrorHandler<>(viewModel);
-            io.reactivex.internal.functions.ObjectHelper.requireNonNull(onError, "onError is null");
-            io.reactivex.internal.operators.single.SingleDoOnError refreshed = new io.reactivex.internal.operators.single.SingleDoOnError<>(saved, onError);
+            io.reactivex.Single refreshed = saved.doOnError(onError);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(refreshed, "storeApi.refreshToken(ma\u2026efs.clearRefreshToken() }");
             io.reactivex.Single scheduled = tw.norbelix.ticket.util.RxSchedulers.applySchedulers(refreshed);
-            io.reactivex.Completable completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(scheduled);
+            io.reactivex.Completable completable = scheduled.ignoreElement();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(completable, "storeApi.refreshToken(ma\u2026         .ignoreElement()");
             // Only after a successful refresh does the version check run, and that check hides
             // loading. On failure loading is hidden at once.
@@ -159,10 +157,10 @@ public static final void attemptLogin(LoginFragment fragment) {
             }, new io.reactivex.functions.Consumer() {
                 @Override
                 public void accept(Object error) {
-                    LoginFragment.this.closeActivity();
+                    LoginFragment.this.dismissLoading();
                 }
             });
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(subscribe, "viewModel.refreshToken()\u2026n() }, { closeActivity() })");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(subscribe, "viewModel.refreshToken()\u2026n() }, { dismissLoading() })");
             getDisposables().add(subscribe);
         }
     }
@@ -217,9 +215,7 @@ public final void onClick(android.view.View it) {
     }
 
     public final AccountViewModel2 getViewModel() {
-        kotlin.Lazy viewModel = this.viewModel;
-        kotlin.reflect.KProperty property = $$delegatedProperties[0];
-        return (AccountViewModel2) viewModel.getValue();
+        return (AccountViewModel2) this.viewModel.getValue();
     }
 
     public static final class EmailInputFilter implements android.text.InputFilter {

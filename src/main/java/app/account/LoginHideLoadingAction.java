@@ -13,6 +13,6 @@ public final class LoginHideLoadingAction implements io.reactivex.functions.Acti
     
     @Override()
 public final void run() {
-        fragment.closeActivity();
+        fragment.dismissLoading();
     }
 }

@@ -25,7 +25,7 @@ public final class LoginResultConsumer<T> implements io.reactivex.functions.Cons
             LoginFragment.checkAppVersion(this.$view);
         } else {
             // The loading indicator is hidden before the dialog shows; the login screen stays.
-            this.$view.closeActivity();
+            this.$view.dismissLoading();
             // The mask 10 lets the second and fourth dialog arguments take their defaults; the
             // resend listener keeps this consumer to reach the account.
             BaseFragment.showDialogResOrDefault(this.$view, R.string.account_not_verified, 0, new ResendClickListener(this), null);

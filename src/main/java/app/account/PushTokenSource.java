@@ -20,8 +20,7 @@ public final class PushTokenSource<T> implements io.reactivex.SingleOnSubscribe<
         if (this.$viewModel.prefs.getJwtToken().length() == 0) {
             FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(instanceId, "FirebaseInstanceId.getInstance()");
-            com.google.android.gms.tasks.Task<com.google.firebase.iid.InstanceIdResult> result = instanceId.getInstanceId();
-            com.google.android.gms.tasks.Task task = result;
+            com.google.android.gms.tasks.Task task = instanceId.getInstanceId();
             // The callback runs on the task's executor and emits to the same emitter
             // asynchronously.
             task.addOnCompleteListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new PushTokenCallback<>(emitter));

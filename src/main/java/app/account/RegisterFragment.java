@@ -40,7 +40,7 @@ public final class RegisterFragment extends BaseFragment {
         EditText editPassword = (EditText) fragment.findCachedViewById(ViewIds.edit_password);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editPassword, "edit_password");
         String password = editPassword.getText().toString();
-        fragment.finishActivity();
+        fragment.showLoading();
         RegisterViewModel viewModel = fragment.getViewModel();
         // The trailing 12 and the null/0 arguments fill in default values for the model's
         // remaining fields.
@@ -72,7 +72,7 @@ public final class RegisterFragment extends BaseFragment {
         if (!kotlin.jvm.internal.Intrinsics.areEqual(password, editConfirmPassword.getText().toString())) {
             BaseFragment.showDialogResOrDefault(fragment, tw.norbelix.ticket.R.string.password_not_equal, 0, null, null);
         } else {
-            fragment.finishActivity();
+            fragment.showLoading();
             RegisterViewModel viewModel = fragment.getViewModel();
             if (viewModel == null) {
                 throw null;
@@ -89,11 +89,9 @@ public final class RegisterFragment extends BaseFragment {
             io.reactivex.Single scheduled = tw.norbelix.ticket.util.RxSchedulers.applySchedulers(withCaptcha);
             // The response value is dropped and only completion or error is kept, so the next step
             // reads the captcha from the view model.
-            io.reactivex.Completable completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(scheduled);
+            io.reactivex.Completable completable = scheduled.ignoreElement();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(completable, "storeApi.applyAccount(re\u2026edulers().ignoreElement()");
             RegisterHideLoadingAction hideLoading = new RegisterHideLoadingAction(fragment);
-            io.reactivex.functions.Consumer<Object> emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
-            io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
             // Hides loading once the stream terminates, before either the completion action or the
             // error consumer runs.
             io.reactivex.disposables.Disposable subscribe = completable.doAfterTerminate(hideLoading)
@@ -169,8 +167,6 @@ public int getLayoutRes() {
     }
 
     public final RegisterViewModel getViewModel() {
-        kotlin.Lazy viewModel = this.viewModel;
-        kotlin.reflect.KProperty property = $$delegatedProperties[0];
         return (RegisterViewModel) viewModel.getValue();
     }
 }

@@ -14,6 +14,6 @@ public final class RegisterHideLoadingAction implements io.reactivex.functions.A
     
     @Override()
 public final void run() {
-        fragment.closeActivity();
+        fragment.dismissLoading();
     }
 }

@@ -8,17 +8,14 @@ public final class RegisterViewModelFactory extends kotlin.jvm.internal.Lambda<R
     public final org.koin.core.qualifier.Qualifier qualifier = null;
     public final kotlin.jvm.functions.Function0 parameters = null;
     
-    public RegisterViewModelFactory(androidx.lifecycle.LifecycleOwner owner, org.koin.core.qualifier.Qualifier n, kotlin.jvm.functions.Function0 n2) {
+    public RegisterViewModelFactory(androidx.lifecycle.LifecycleOwner owner, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 parameters) {
         super(0);
         this.owner = owner;
     }
     
     @Override()
 public RegisterViewModel invoke() {
-        androidx.lifecycle.LifecycleOwner owner = this.owner;
-        org.koin.core.qualifier.Qualifier n = qualifier;
-        kotlin.jvm.functions.Function0 n2 = parameters;
-        java.lang.Object J = org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt.getViewModel((androidx.lifecycle.ViewModelStoreOwner) owner, n, null, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RegisterViewModel.class), n2);
+        java.lang.Object J = org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt.getViewModel((androidx.lifecycle.ViewModelStoreOwner) this.owner, this.qualifier, null, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RegisterViewModel.class), this.parameters);
         
         return (RegisterViewModel) J;
     }

@@ -109,7 +109,6 @@ public final class HomeFragment extends BaseFragment implements BackPressHandler
 
   public final HomeViewModel getViewModel() {
     kotlin.Lazy delegate = viewModel$delegate;
-    kotlin.reflect.KProperty property = $$delegatedProperties[0];
     return (HomeViewModel) delegate.getValue();
   }
 

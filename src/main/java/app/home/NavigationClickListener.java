@@ -28,7 +28,7 @@ public final class NavigationClickListener implements View.OnClickListener {
       }
     } else if (i == 1) {
       if (HomeFragment.access$getViewModel$p((HomeFragment) this.owner).isScanEnabled()) {
-        ((HomeFragment) this.owner).startActivity(new Intent(((HomeFragment) this.owner).l(), NewsContentActivity.class).putExtra("bundle_serializable", PageType.WEBSITE_LINK_QRCODE).putExtra("bundle_string", ""));
+        ((HomeFragment) this.owner).startActivity(new Intent(((HomeFragment) this.owner).getActivity(), NewsContentActivity.class).putExtra("bundle_serializable", PageType.WEBSITE_LINK_QRCODE).putExtra("bundle_string", ""));
       } else {
         HomeFragment.showExpiredDialog((HomeFragment) this.owner);
       }

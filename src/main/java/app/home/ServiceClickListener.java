@@ -25,7 +25,7 @@ public final class ServiceClickListener implements View.OnClickListener {
         ((HomeFragment) this.owner).startActivity(intent);
         return;
       case 1:
-        ((HomeFragment) this.owner).startActivity(new Intent(((HomeFragment) this.owner).l(), NewsListActivity.class));
+        ((HomeFragment) this.owner).startActivity(new Intent(((HomeFragment) this.owner).getActivity(), NewsListActivity.class));
         return;
       case 2:
         HomeFragment homeFragment = (HomeFragment) this.owner;

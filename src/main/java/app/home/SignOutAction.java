@@ -3,7 +3,7 @@ package app.home;
 import androidx.activity.ComponentActivity;
 
 /**
- * Shared action keyed by id: 0 closes the activity, 1 triggers the back-press dispatcher; any
+ * Shared action keyed by id: 0 hides the loading indicator, 1 triggers the back-press dispatcher; any
  * other id throws.
  */
 public final class SignOutAction implements io.reactivex.functions.Action {
@@ -14,7 +14,7 @@ public final class SignOutAction implements io.reactivex.functions.Action {
   public final void run() {
     int i = this.id;
     if (i == 0) {
-      ((SignOutClickListener) this.owner).fragment.closeActivity();
+      ((SignOutClickListener) this.owner).fragment.dismissLoading();
     } else if (i == 1) {
       ComponentActivity activity = ((SignOutClickListener) this.owner).fragment.requireActivity();
       kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");

@@ -9,7 +9,7 @@ import network.api.StoreApi;
 import rx.mapper.ResponseMapper;
 
 /**
- * Confirms sign-out: closes the screen at once, then revokes the refresh token on the server and
+ * Confirms sign-out: shows the loading indicator, then revokes the refresh token on the server and
  * clears stored data.
  */
 public final class SignOutClickListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ public final class SignOutClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    this.fragment.finishActivity();
+    this.fragment.showLoading();
     HomeViewModel viewModel = HomeFragment.access$getViewModel$p(this.fragment);
     StoreApi storeApi = viewModel.storeApi;
     // The refresh token is read before ClearStoreDataAction runs, as that action wipes the
@@ -26,8 +26,8 @@ public final class SignOutClickListener implements View.OnClickListener {
     io.reactivex.Single signOut = storeApi.signOut(map).doFinally(new ClearStoreDataAction(viewModel));
     io.reactivex.Single response = signOut.map(ResponseMapper.instance);
     io.reactivex.Single scheduled = tw.norbelix.ticket.util.RxSchedulers.applySchedulers(response);
-    io.reactivex.Completable completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(scheduled);
-    // Action 0 closes the activity on subscribe; both success and error end in the activity's
+    io.reactivex.Completable completable = scheduled.ignoreElement();
+    // Action 0 hides the loading indicator at the end; both success and error end in the activity's
     // back-press handling.
     io.reactivex.disposables.Disposable disposable = completable.doFinally(new SignOutAction(0, this)).subscribe(new SignOutAction(1, this), new SignOutErrorConsumer<>(this));
     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(disposable, "viewModel.signOut()\n    …) }, { onBackPressed() })");

@@ -35,9 +35,9 @@ public final class ApplyResultFragment extends BaseFragment {
         view.findViewById(R.id.but_done).setOnClickListener(new SubmitClickListener(this));
         final TextView result = view.findViewById(R.id.txt_result);
         SaveStore store = requireArguments().getParcelable("data");
-        finishActivity();
+        showLoading();
         Single sent = viewModelLazy.getValue().storeApi.saveStore(store).map(ResponseMapper.instance);
-        getDisposables().add(RxSchedulers.applySchedulers(sent).doFinally(this::closeActivity)
+        getDisposables().add(RxSchedulers.applySchedulers(sent).doFinally(this::dismissLoading)
                 .subscribe(answer -> result.setText(R.string.apply_store_sent), new ErrorConsumer<>(this)));
     }
 }

@@ -257,7 +257,7 @@ public final class ApplyStoreFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        finishActivity();
+        showLoading();
         StoreInfoViewModel viewModel = getViewModel();
         // The request body holds the single key "openId".
         Map request = Collections.singletonMap("openId", viewModel.prefs.getOpenId());

@@ -53,7 +53,7 @@ class StoreFormPopulator(val fragment: ApplyStoreFragment) : Action {
             default.show(fragment.parentFragmentManager, null)
         }
         // Called before the null check, so it runs whether or not a store is present.
-        fragment.closeActivity()
+        fragment.dismissLoading()
         val store = fragment.getViewModel().getStore()
             ?: return
         val status = store.status

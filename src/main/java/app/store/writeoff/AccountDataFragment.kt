@@ -107,11 +107,11 @@ class AccountDataFragment : BaseFragment() {
 
                 // Shows the blocking state before subscribing; doAfterTerminate releases it on
                 // both success and error.
-                finishActivity()
+                showLoading()
 
                 val disposable = viewModel.saveBankAccount(account, img)
                     .doAfterTerminate {
-                        closeActivity()
+                        dismissLoading()
                     }
                     .subscribe({
                         showUpdateSuccess()
@@ -127,12 +127,12 @@ class AccountDataFragment : BaseFragment() {
 
         // The initial load runs on every view creation, so returning to this fragment refetches
         // and overwrites any unsaved edits in the fields.
-        finishActivity()
+        showLoading()
         val disposable = with(viewModel) {
             getBankAccount()
         }
             .doAfterTerminate {
-                closeActivity()
+                dismissLoading()
             }
             .subscribe({ account ->
                 bankAccount = account

@@ -9,10 +9,10 @@ public final class RefreshRunnable implements io.reactivex.functions.Action {
     }
     
     /**
-     * Despite the class name, running it only calls closeActivity on the owner.
+     * Despite the class name, running it only calls dismissLoading on the owner.
      */
     @Override
     public final void run() {
-        this.owner.closeActivity();
+        this.owner.dismissLoading();
     }
 }

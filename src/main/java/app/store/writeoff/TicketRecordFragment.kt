@@ -42,7 +42,7 @@ class TicketRecordFragment : BaseFragment() {
         }
 
         fun loadTicketRecords(it: TicketRecordFragment) {
-            it.finishActivity()
+            it.showLoading()
 
             // The loading flag is set before the request and cleared in doFinally, so it is reset
             // after both success and error.
@@ -61,7 +61,7 @@ class TicketRecordFragment : BaseFragment() {
                 .doOnSuccess(RecordPageCallback(vm))
                 .doFinally{ vm.loading = false }
                 .doFinally(RefreshRunnable(it))
-                .doOnSubscribe{ _ -> it.finishActivity() }
+                .doOnSubscribe{ _ -> it.showLoading() }
                 .subscribe(
                     { response -> bindSummary(it, response as TicketRecordResponse) },
                     { error -> it.showError2(error) }

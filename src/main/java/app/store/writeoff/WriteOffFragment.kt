@@ -29,9 +29,9 @@ class WriteOffFragment : BaseFragment(), MonthlyWriteOffAdapter.Listener {
     }
 
     private fun loadRecords() {
-        finishActivity()
+        showLoading()
         disposables.add(loader.loadWriteOffRecords()
-            .doFinally { closeActivity() }
+            .doFinally { dismissLoading() }
             .subscribe({ records ->
                 writeOffAdapter.items = records
                 writeOffAdapter.notifyDataSetChanged()
@@ -42,9 +42,9 @@ class WriteOffFragment : BaseFragment(), MonthlyWriteOffAdapter.Listener {
     override fun onMonthClick(month: String, detail: StoreMonthlyWriteOffRespDetail) {
         (requireActivity() as BaseActivity).showMessageDialog("", getString(R.string.write_off_check_desc, month),
             View.OnClickListener {
-                finishActivity()
+                showLoading()
                 disposables.add(loader.checkWriteOff(detail)
-                    .doFinally { closeActivity() }
+                    .doFinally { dismissLoading() }
                     .subscribe({ loadRecords() }, { error -> showError2(error) }))
             }, View.OnClickListener { })
     }

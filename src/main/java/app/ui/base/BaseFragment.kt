@@ -18,11 +18,11 @@ abstract class BaseFragment : Fragment() {
 
   companion object {
     @JvmStatic
-    fun openFragment(baseFragment: BaseFragment, fragment: Fragment, replace: Boolean = true) {
+    fun openFragment(baseFragment: BaseFragment, fragment: Fragment, addToBackStack: Boolean = true) {
       val activity = baseFragment.requireActivity()
       // Hosts that are not a BaseActivity ignore the request silently.
       if (activity is BaseActivity) {
-        BaseActivity.`addFragment$default`(activity, fragment, replace, 0, 4, null)
+        BaseActivity.`addFragment$default`(activity, fragment, addToBackStack, 0, 4, null)
       }
     }
 
@@ -109,15 +109,15 @@ abstract class BaseFragment : Fragment() {
   /**
    * This only dismisses the activity's loading indicator; the activity stays open.
    */
-  fun closeActivity() {
+  fun dismissLoading() {
     (requireActivity() as BaseActivity).dismissLoading()
   }
 
   /**
    * This shows the activity's loading indicator; it does not finish the activity.
    */
-  fun finishActivity() {
-    BaseActivity.`showLoading$default`(requireActivity() as BaseActivity, null, 1, null)
+  fun showLoading() {
+    (requireActivity() as BaseActivity).showLoading()
   }
 
   /** The subscriptions that end with the fragment; the same bag as disposables. */
@@ -130,6 +130,4 @@ abstract class BaseFragment : Fragment() {
     showDialogRes(messageRes, titleRes, okClick)
 
   fun logger(message: String) = Logger.d(message)
-  /** The host activity, under the name the home tiles' handlers call it by. */
-  fun l() = activity
 }

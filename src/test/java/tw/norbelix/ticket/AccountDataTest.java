@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -53,7 +54,7 @@ public class AccountDataTest extends AppTestBase {
             backend.bankAccounts.put(account.openId, bank);
         }
         HomeActivity activity = launch();
-        activity.getSharedPreferences("prefs", 0).edit().putBoolean("agree", agreed).commit();
+        activity.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putBoolean("agree", agreed).commit();
         signIn(activity, email, "secret1");
         await(() -> current(activity) instanceof HomeFragment);
         click(activity, R.id.cvAccountData);

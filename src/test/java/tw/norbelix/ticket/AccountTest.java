@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -23,7 +24,7 @@ import tw.norbelix.ticket.feature.home.HomeActivity;
 public class AccountTest extends AppTestBase {
 
     private static SharedPreferences prefs(HomeActivity activity) {
-        return activity.getSharedPreferences("prefs", 0);
+        return activity.getSharedPreferences("prefs", Context.MODE_PRIVATE);
     }
 
     @Test

@@ -145,7 +145,7 @@ public final class ScanFragment extends BaseFragment {
             fragment.scanned = true;
 
             com.orhanobut.logger.Logger.d("QRCode: " + qrcode);
-            fragment.finishActivity();
+            fragment.showLoading();
 
             ScanViewModel viewModel = (ScanViewModel) fragment.viewModelDelegate.getValue();
             VerifyTicketReq req = new VerifyTicketReq(viewModel.session.getOpenId(), qrcode);

@@ -12,6 +12,6 @@ public final class VerifyTicketFinally implements io.reactivex.functions.Action 
 
     @Override
     public void run() {
-        fragment.closeActivity();
+        fragment.dismissLoading();
     }
 }

@@ -132,7 +132,7 @@ public final class VerifyTicketFragment extends BaseFragment {
 
         // The loading indicator shown here is expected to be hidden by UseTicketFinally on both
         // success and failure.
-        fragment.finishActivity();
+        fragment.showLoading();
 
         VerifyTicketViewModel viewModel = fragment.getViewModel();
         String qrcode = viewModel.qrcode;
