@@ -217,7 +217,7 @@ public final class HomeFragment extends BaseFragment implements BackPressHandler
     ImageButton imageButton = (ImageButton) _$_findCachedViewById(ViewIds.view_news_notify);
     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageButton, "view_news_notify");
     // 0 is View.VISIBLE and 8 is View.GONE.
-    imageButton.setVisibility(getViewModel().prefs.getPrefs().getBoolean("have_news", false) ? 0 : 8);
+    imageButton.setVisibility(getViewModel().prefs.getPrefs().getBoolean("have_news", false) ? View.VISIBLE : View.GONE);
   }
 
   @Override

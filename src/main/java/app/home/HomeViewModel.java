@@ -57,11 +57,10 @@ public final class HomeViewModel extends ViewModel {
   public final Single<String> loadUrl() {
     Map<String, String> body = new HashMap<>();
     body.put("openId", this.prefs.getOpenId());
-    Single<String> url = this.campaignApi.getCampaign(body)
+    return RxSchedulers.applySchedulers(this.campaignApi.getCampaign(body)
         .map(ResponseMapper.instance)
         .map(UrlMapper.INSTANCE)
-        .doOnSuccess(new QrCodeTimeConsumer<>(this));
-    return RxSchedulers.applySchedulers(url);
+        .doOnSuccess(new QrCodeTimeConsumer<>(this)));
   }
 
   public final boolean isScanEnabled() {

@@ -19,7 +19,7 @@ public final class PermissionResultConsumer implements io.reactivex.functions.Co
     if (bool.booleanValue()) {
       BusinessServiceActivity.openImagePicker(this.activity);
     } else {
-      Snackbar.make(this.activity.findViewById(android.R.id.content), R.string.camera_permission_unavailable, -1).show();
+      Snackbar.make(this.activity.findViewById(android.R.id.content), R.string.camera_permission_unavailable, Snackbar.LENGTH_SHORT).show();
     }
   }
 

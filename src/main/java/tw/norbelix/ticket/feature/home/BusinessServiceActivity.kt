@@ -152,7 +152,7 @@ class BusinessServiceActivity : BaseActivity() {
                 Toast.makeText(activity, R.string.pls_enter_content, Toast.LENGTH_SHORT).show()
                 return
             }
-            BaseActivity.`showLoading$default`(activity, null, 1, null)
+            activity.showLoading()
             activity.disposables.add(activity
                     .viewModel
                     .contactService(isUnlogin)

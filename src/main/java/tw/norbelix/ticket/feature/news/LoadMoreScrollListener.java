@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.base.BaseActivity;
-
 import app.news.NewsListViewModel;
 
 import io.reactivex.internal.functions.Functions;
@@ -31,21 +29,19 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
             int itemCount = this.activity.adapter.getItemCount();
             // Also true for an empty list, where itemCount - 1 is -1.
             if (lastVisible >= itemCount - 1) {
-                NewsListViewModel $this$bind$iv = this.activity.getViewModel();
+                NewsListViewModel viewModel = this.activity.getViewModel();
                 // load more only while earlier pages have not covered the total yet
-                if (($this$bind$iv.page - 1) * 50 < $this$bind$iv.getTotalItemCount() && !this.activity.getViewModel().getLoading()) {
+                if ((viewModel.page - 1) * 50 < viewModel.getTotalItemCount() && !this.activity.getViewModel().getLoading()) {
                     NewsListCustomerActivity $this$with = this.activity;
-                    BaseActivity.showLoading$default($this$with, null, 1, null);
+                    $this$with.showLoading();
                     Observable source = $this$with.getViewModel().fetchNewsList();
 
-                    io.reactivex.functions.Action completeAction = $this$with::dismissLoading;
+                    Single loadMoreNews = source.doFinally($this$with::dismissLoading).singleOrError();
 
-                    Single loadMoreNews = source.doFinally(completeAction).singleOrError();
+                    io.reactivex.functions.Consumer onSuccess = Functions.emptyConsumer();
+                    io.reactivex.functions.Consumer<Throwable> onError = error -> $this$with.showErrorMessage(error.getMessage());
 
-                    io.reactivex.functions.Consumer responseMapper = Functions.emptyConsumer();
-                    io.reactivex.functions.Consumer<Throwable> errorAction = error -> $this$with.showErrorMessage(error.getMessage());
-
-                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(responseMapper, errorAction);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
 
                     loadMoreNews.subscribe(observer);
                     // Tied to the activity bag so the request ends with the activity.

@@ -115,7 +115,7 @@ public class NewsListCustomerActivity extends BaseActivity {
         };
         ((RecyclerView)this.findCachedView(R.id.rvData)).setAdapter(this.adapter);
         // An orientation of 1 is vertical, matching the divider taken from the layout manager.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         ((RecyclerView)this.findCachedView(R.id.rvData)).setLayoutManager(layoutManager);
         ((RecyclerView)this.findCachedView(R.id.rvData)).addItemDecoration(new DividerItemDecoration(this, layoutManager.getOrientation()));
         ((RecyclerView)this.findCachedView(R.id.rvData)).addOnScrollListener(new LoadMoreScrollListener(layoutManager, this));
@@ -127,20 +127,19 @@ public class NewsListCustomerActivity extends BaseActivity {
         super.onStart();
         // Page and total are reset on every start, so returning to the screen reloads from the
         // first page. A total of 50 allows one page before the real total is known.
-        BaseActivity.showLoading$default(this, null, 1, null);
-        NewsListViewModel $this$bind$iv = this.getViewModel();
-        $this$bind$iv.page = 1;
-        $this$bind$iv.setTotalItemCount(50);
+        this.showLoading();
+        NewsListViewModel viewModel = this.getViewModel();
+        viewModel.page = 1;
+        viewModel.setTotalItemCount(50);
 
-        Observable source = $this$bind$iv.fetchNewsList();
-        io.reactivex.functions.Action fetchPageAction = this::dismissLoading;
-        Single chained = source.doFinally(fetchPageAction).singleOrError();
+        Observable source = viewModel.fetchNewsList();
+        Single chained = source.doFinally(this::dismissLoading).singleOrError();
 
         io.reactivex.functions.Consumer onSuccess = Functions.emptyConsumer();
-        io.reactivex.functions.Consumer<Throwable> onComplete = error -> this.showErrorMessage(error.getMessage());
+        io.reactivex.functions.Consumer<Throwable> onError = error -> this.showErrorMessage(error.getMessage());
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
                 onSuccess,
-                onComplete
+                onError
         );
 
         chained.subscribe(observer);
