@@ -22,7 +22,7 @@ import tw.norbelix.ticket.util.RxSchedulers;
  * through ErrorConsumer. Done goes back past the second page to the store form.
  */
 public final class ApplyResultFragment extends BaseFragment {
-    public final Lazy<StoreInfoViewModel> viewModelLazy = LazyKt.lazy(new ViewModelProvider(this, null, null));
+    public final Lazy<StoreInfoViewModel> viewModelLazy = LazyKt.lazy(new StoreInfoViewModelProvider(this, null, null));
 
     @Override
     public int getLayoutRes() {

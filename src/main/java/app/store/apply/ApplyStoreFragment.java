@@ -69,7 +69,7 @@ public final class ApplyStoreFragment extends BaseFragment {
      */
     public HashMap viewCache;
 
-    public final Lazy<StoreInfoViewModel> viewModelLazy = LazyKt.lazy(new ViewModelProvider(this, null, null));
+    public final Lazy<StoreInfoViewModel> viewModelLazy = LazyKt.lazy(new StoreInfoViewModelProvider(this, null, null));
 
     public final Lazy<Moshi> moshiLazy = LazyKt.lazy(new GlobalServiceProvider(this, null, null));
 

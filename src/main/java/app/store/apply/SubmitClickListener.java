@@ -13,10 +13,10 @@ public final class SubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		FragmentManager navController = owner.getParentFragmentManager();
+		FragmentManager fragmentManager = owner.getParentFragmentManager();
 		// Y() is called twice, so two steps are undone before the user lands anywhere; removing
 		// one call changes the destination.
-		navController.popBackStack();
-		navController.popBackStack();
+		fragmentManager.popBackStack();
+		fragmentManager.popBackStack();
 	}
 }

@@ -17,7 +17,7 @@ public final class RecordPagerAdapter extends FragmentStatePagerAdapter {
   public final Integer[] titles;
 
   public RecordPagerAdapter(Context context, FragmentManager fragmentManager) {
-    super(fragmentManager, 1);
+    super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     this.context = context;
     titles = new Integer[]{R.string.account_data, R.string.ticket_record_title,
         R.string.write_off_record};

@@ -64,7 +64,7 @@ class TicketRecordFragment : BaseFragment() {
                 .doOnSubscribe{ _ -> it.showLoading() }
                 .subscribe(
                     { response -> bindSummary(it, response as TicketRecordResponse) },
-                    { error -> it.showError2(error) }
+                    { error -> it.showError(error) }
                 )
                 .addTo(it.disposables)
         }
@@ -72,9 +72,6 @@ class TicketRecordFragment : BaseFragment() {
 
 
     override val layoutRes: Int get() = layoutId
-
-    /** The message dialog of a string resource, without a title. */
-    private fun showDialogResOrDefault(messageResId: Int) = showDialogRes(messageResId, 0)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireView().findViewById<ImageView>(R.id.but_back).run {

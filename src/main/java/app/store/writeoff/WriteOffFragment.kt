@@ -35,7 +35,7 @@ class WriteOffFragment : BaseFragment(), MonthlyWriteOffAdapter.Listener {
             .subscribe({ records ->
                 writeOffAdapter.items = records
                 writeOffAdapter.notifyDataSetChanged()
-            }, { error -> showError2(error) }))
+            }, { error -> showError(error) }))
     }
 
     /** Asks before confirming the month; once the server took it, the list is loaded again. */
@@ -45,7 +45,7 @@ class WriteOffFragment : BaseFragment(), MonthlyWriteOffAdapter.Listener {
                 showLoading()
                 disposables.add(loader.checkWriteOff(detail)
                     .doFinally { dismissLoading() }
-                    .subscribe({ loadRecords() }, { error -> showError2(error) }))
+                    .subscribe({ loadRecords() }, { error -> showError(error) }))
             }, View.OnClickListener { })
     }
 

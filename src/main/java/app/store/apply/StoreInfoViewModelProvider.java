@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Reflection;
 /**
  * 视图模型提供程序
  */
-public final class ViewModelProvider extends Lambda<StoreInfoViewModel> implements Function0<StoreInfoViewModel> {
+public final class StoreInfoViewModelProvider extends Lambda<StoreInfoViewModel> implements Function0<StoreInfoViewModel> {
     public final androidx.lifecycle.LifecycleOwner $this_inject;
     public final org.koin.core.qualifier.Qualifier qualifier;
     public final Function0 parameters;
 
-    public ViewModelProvider(androidx.lifecycle.LifecycleOwner owner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
+    public StoreInfoViewModelProvider(androidx.lifecycle.LifecycleOwner owner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_inject = owner;
         // qualifier and parameters are always null here, whatever the caller passes.
