@@ -20,7 +20,7 @@ public final class BarcodeScanningProcessor extends FrameProcessorBase<List<? ex
 
     public final BarcodeListener detectorListener;
 
-    public final kotlin.Lazy detectorLazy = kotlin.LazyKt.lazy(DetectorFactory.INSTANCE);
+    public final kotlin.Lazy<FirebaseVisionBarcodeDetector> detectorLazy = kotlin.LazyKt.lazy(DetectorFactory.INSTANCE);
 
     static {
         PropertyReference1Impl detectorProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BarcodeScanningProcessor.class), "detector",
@@ -37,7 +37,7 @@ public final class BarcodeScanningProcessor extends FrameProcessorBase<List<? ex
     @Override
     public void stop() {
         try {
-            ((FirebaseVisionBarcodeDetector) detectorLazy.getValue()).close();
+            detectorLazy.getValue().close();
         } catch (IOException e) {
             Logger.e("Exception thrown while trying to close Barcode Detector: " + e);
         } catch (Exception e2) {

@@ -16,21 +16,20 @@ import kotlin.jvm.internal.Intrinsics;
  * Called with a detection result. It forwards each format-256 value, then starts the frame that
  * arrived in the meantime.
  */
-public final class DetectionSuccessListener<TResult> implements com.google.android.gms.tasks.OnSuccessListener {
+public final class DetectionSuccessListener<TResult> implements com.google.android.gms.tasks.OnSuccessListener<List<FirebaseVisionBarcode>> {
     public final FrameProcessorBase processor;
     public final Bitmap bitmap;
     public final FrameMetadata frameMetadata;
     public final GraphicOverlay graphicOverlay;
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(List<FirebaseVisionBarcode> barcodes) {
         FrameMetadata frameMetadata = this.frameMetadata;
         if (frameMetadata == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         BarcodeScanningProcessor scanner = (BarcodeScanningProcessor) processor;
-        List<FirebaseVisionBarcode> barcodes = (List<FirebaseVisionBarcode>) result;
         if (barcodes == null) {
             Intrinsics.checkNotNullParameter(null, "barcodes");
             throw null;

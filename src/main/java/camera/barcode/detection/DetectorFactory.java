@@ -1,6 +1,7 @@
 package camera.barcode.detection;
 
 import com.google.firebase.ml.vision.FirebaseVision;
+import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcode;
 import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcodeDetector;
 import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcodeDetectorOptions;
 
@@ -22,7 +23,7 @@ public final class DetectorFactory extends Lambda<FirebaseVisionBarcodeDetector>
     @Override
     public FirebaseVisionBarcodeDetector invoke() {
         // 256 selects the QR code format
-        FirebaseVisionBarcodeDetectorOptions options = new FirebaseVisionBarcodeDetectorOptions.Builder().setBarcodeFormats(256).build();
+        FirebaseVisionBarcodeDetectorOptions options = new FirebaseVisionBarcodeDetectorOptions.Builder().setBarcodeFormats(FirebaseVisionBarcode.FORMAT_QR_CODE).build();
         Intrinsics.checkExpressionValueIsNotNull(options, "FirebaseVisionBarcodeDet\u2026ODE)\n            .build()");
         return FirebaseVision.getInstance().getVisionBarcodeDetector(options);
     }

@@ -60,7 +60,7 @@ public abstract class FrameProcessorBase<T> implements FrameProcessor {
 
         // Format 17 is ImageFormat.NV21, matching the YuvImage built below.
         FirebaseVisionImageMetadata imageMetadata = new FirebaseVisionImageMetadata.Builder().setWidth(frameMetadata.width)
-                .setHeight(frameMetadata.height).setRotation(frameMetadata.rotation).setFormat(17).build();
+                .setHeight(frameMetadata.height).setRotation(frameMetadata.rotation).setFormat(FirebaseVisionImageMetadata.IMAGE_FORMAT_NV21).build();
 
         Intrinsics.checkExpressionValueIsNotNull(imageMetadata, "FirebaseVisionImageMetad\u2026ion)\n            .build()");
 
@@ -105,17 +105,16 @@ public abstract class FrameProcessorBase<T> implements FrameProcessor {
         FirebaseVisionImage image = FirebaseVisionImage.fromByteBuffer(data, imageMetadata);
         Intrinsics.checkExpressionValueIsNotNull(image, "FirebaseVisionImage.fromByteBuffer(data, metadata)");
         BarcodeScanningProcessor scanner = (BarcodeScanningProcessor) this;
-        FirebaseVisionBarcodeDetector detector = (FirebaseVisionBarcodeDetector) scanner.detectorLazy.getValue();
+        FirebaseVisionBarcodeDetector detector = scanner.detectorLazy.getValue();
         Task task = detector.detectInImage(image);
         Intrinsics.checkExpressionValueIsNotNull(task, "detector.detectInImage(image)");
 
         // The success and failure listeners are what move on to the next waiting frame.
         DetectionSuccessListener onSuccessListener = new DetectionSuccessListener<>(
                 this, bmp, frameMetadata, graphicOverlay);
-        Task detectionTask = task;
-        detectionTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccessListener);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccessListener);
         DetectionFailureListener listener = new DetectionFailureListener(this, graphicOverlay);
-        detectionTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, listener);
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     /**

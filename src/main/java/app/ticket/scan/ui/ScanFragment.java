@@ -82,7 +82,7 @@ public final class ScanFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         this.scanned = false;
-        io.reactivex.disposables.Disposable disposable = new com.tbruyelle.rxpermissions2.RxPermissions(this).request("android.permission.CAMERA")
+        io.reactivex.disposables.Disposable disposable = new com.tbruyelle.rxpermissions2.RxPermissions(this).request(android.Manifest.permission.CAMERA)
                 .subscribe(new CameraPermissionHandler<>(this));
         getDisposables().add(disposable);
     }

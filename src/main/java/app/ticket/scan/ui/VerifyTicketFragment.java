@@ -146,12 +146,9 @@ public final class VerifyTicketFragment extends BaseFragment {
         } else {
             // No scanned code: fail with a hint to go back and retry
             NullPointerException error = new NullPointerException("\u64cd\u4f5c\u932f\u8aa4\u8acb\u8fd4\u56de\u91cd\u65b0\u5617\u8a66");
-            io.reactivex.internal.functions.ObjectHelper.requireNonNull(error, "exception is null");
-            java.util.concurrent.Callable errorSupplier = io.reactivex.internal.functions.Functions.justCallable(error);
-            io.reactivex.internal.functions.ObjectHelper.requireNonNull(errorSupplier, "errorSupplier is null");
             // Turns the error into a failing request so it takes the same failure path as a
             // network error.
-            request = new io.reactivex.internal.operators.single.SingleError<>(errorSupplier);
+            request = io.reactivex.Single.error(error);
         }
 
         io.reactivex.disposables.Disposable disposable = request.doFinally(
@@ -217,10 +214,9 @@ public final class VerifyTicketFragment extends BaseFragment {
         // Register the back-press callback with the activity's dispatcher
         ComponentActivity activity = requireActivity();
         OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
-        androidx.activity.OnBackPressedCallback callback = backPressCallback;
         // Tied to the view's lifecycle, the callback leaves the dispatcher when the view is destroyed;
         // remove() in the dialog takes it off sooner.
-        onBackPressedDispatcher.addCallback(getViewLifecycleOwner(), callback);
+        onBackPressedDispatcher.addCallback(getViewLifecycleOwner(), backPressCallback);
     }
 
     @Override
