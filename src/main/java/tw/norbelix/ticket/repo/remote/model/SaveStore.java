@@ -93,23 +93,23 @@ public final class SaveStore implements Parcelable {
             StoreStatus status,
             String lastSendAuditTimeUtc
     ) {
-        if (openId==null) Intrinsics.checkNotNullParameter(null, "openId");
-        if (name==null) Intrinsics.checkNotNullParameter(null, "name");
-        if (county==null) Intrinsics.checkNotNullParameter(null, "county");
-        if (township==null) Intrinsics.checkNotNullParameter(null, "township");
-        if (address==null) Intrinsics.checkNotNullParameter(null, "address");
-        if (contactPerson==null) Intrinsics.checkNotNullParameter(null, "contactPerson");
-        if (contactPhone==null) Intrinsics.checkNotNullParameter(null, "contactPhone");
-        if (idNo==null) Intrinsics.checkNotNullParameter(null, "idNo");
-        if (businessName==null) Intrinsics.checkNotNullParameter(null, "businessName");
-        if (principle==null) Intrinsics.checkNotNullParameter(null, "principle");
-        if (tel==null) Intrinsics.checkNotNullParameter(null, "tel");
-        if (description==null) Intrinsics.checkNotNullParameter(null, "description");
-        if (url==null) Intrinsics.checkNotNullParameter(null, "url");
-        if (fbLink==null) Intrinsics.checkNotNullParameter(null, "fbLink");
-        if (categoryName==null) Intrinsics.checkNotNullParameter(null, "categoryName");
-        if (giveaway==null) Intrinsics.checkNotNullParameter(null, "giveaway");
-        if (status==null) Intrinsics.checkNotNullParameter(null, "status");
+        Intrinsics.checkNotNullParameter(openId, "openId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(county, "county");
+        Intrinsics.checkNotNullParameter(township, "township");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(contactPerson, "contactPerson");
+        Intrinsics.checkNotNullParameter(contactPhone, "contactPhone");
+        Intrinsics.checkNotNullParameter(idNo, "idNo");
+        Intrinsics.checkNotNullParameter(businessName, "businessName");
+        Intrinsics.checkNotNullParameter(principle, "principle");
+        Intrinsics.checkNotNullParameter(tel, "tel");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(fbLink, "fbLink");
+        Intrinsics.checkNotNullParameter(categoryName, "categoryName");
+        Intrinsics.checkNotNullParameter(giveaway, "giveaway");
+        Intrinsics.checkNotNullParameter(status, "status");
 
         this.openId = openId;
         this.name = name;
@@ -176,7 +176,7 @@ public final class SaveStore implements Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         // status is dereferenced through name(), so a null status would throw here. The
         // constructors make sure status is never null.
-        if (parcel==null) Intrinsics.checkNotNullParameter(null, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(openId);
         parcel.writeString(name);
         parcel.writeString(county);
@@ -287,7 +287,7 @@ public final class SaveStore implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator {
         @Override
         public final SaveStore createFromParcel(Parcel in) {
-            if (in==null) Intrinsics.checkNotNullParameter(null, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             return new SaveStore(
                     in.readString(),
                     in.readString(),

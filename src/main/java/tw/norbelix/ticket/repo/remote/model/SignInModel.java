@@ -61,8 +61,8 @@ public final class SignInModel {
             pushType = 2;
         }
 
-        if (email == null) Intrinsics.checkNotNullParameter(null, "email");
-        if (pwsd == null) Intrinsics.checkNotNullParameter(null, "pwsd");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(pwsd, "pwsd");
         this.email = email;
         this.pwsd = pwsd;
         this.pushToken = pushToken;

@@ -38,14 +38,14 @@ public final class StoreBankAccountResponse implements Parcelable {
      * Every reference argument must be non-null; the boolean is the only field that has no check.
      */
     public StoreBankAccountResponse(String bankAccount, String bankCode, String branchCode, boolean isUploadedPassbook, String name, String openId, String passbookImgUrl, VerificationStatus status, String storeNo) {
-        if (bankAccount == null) Intrinsics.checkNotNullParameter(null, "bankAccount");
-        if (bankCode == null) Intrinsics.checkNotNullParameter(null, "bankCode");
-        if (branchCode == null) Intrinsics.checkNotNullParameter(null, "branchCode");
-        if (name == null) Intrinsics.checkNotNullParameter(null, "name");
-        if (openId == null) Intrinsics.checkNotNullParameter(null, "openId");
-        if (passbookImgUrl == null) Intrinsics.checkNotNullParameter(null, "passbookImgUrl");
-        if (status == null) Intrinsics.checkNotNullParameter(null, "status");
-        if (storeNo == null) Intrinsics.checkNotNullParameter(null, "storeNo");
+        Intrinsics.checkNotNullParameter(bankAccount, "bankAccount");
+        Intrinsics.checkNotNullParameter(bankCode, "bankCode");
+        Intrinsics.checkNotNullParameter(branchCode, "branchCode");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(openId, "openId");
+        Intrinsics.checkNotNullParameter(passbookImgUrl, "passbookImgUrl");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(storeNo, "storeNo");
         this.bankAccount = bankAccount;
         this.bankCode = bankCode;
         this.branchCode = branchCode;
@@ -77,7 +77,7 @@ public final class StoreBankAccountResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        if (parcel==null) Intrinsics.checkNotNullParameter(null, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(bankAccount);
         parcel.writeString(bankCode);
         parcel.writeString(branchCode);
@@ -163,7 +163,7 @@ public final class StoreBankAccountResponse implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator {
         @Override
         public final StoreBankAccountResponse createFromParcel(Parcel in) {
-            if (in==null) Intrinsics.checkNotNullParameter(null, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             return new StoreBankAccountResponse(
                     in.readString(),
                     in.readString(),

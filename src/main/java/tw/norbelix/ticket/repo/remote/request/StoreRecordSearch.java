@@ -61,7 +61,7 @@ public final class StoreRecordSearch {
     /**
      * Same 31-multiplier fold over pageIndex, pageSize, openId, startTime, endTime in that order;
      * each null string adds 0. With index 1, size 500 and all strings null: (1*31+500)*31*31*31 =
-     * 15,258,621.
+     * 15,819,021.
      */
     public int hashCode() {
         int result = ((this.pageIndex * 31) + this.pageSize) * 31;
